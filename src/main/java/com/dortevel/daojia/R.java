@@ -1,0 +1,4 @@
+package com.dortevel.daojia;
+
+public final class R {
+}

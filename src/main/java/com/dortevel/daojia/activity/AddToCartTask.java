@@ -1,0 +1,51 @@
+package com.dortevel.daojia.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dortevel.daojia.api.ShopApi;
+import com.dortevel.daojia.base.ResponseBean;
+import com.dortevel.daojia.executor.BaseTask;
+import com.dortevel.daojia.utils.ActivityNavigator;
+import com.dortevel.daojia.utils.ToastUtils;
+
+/**
+ * Adds the current goods with the chosen SKU to the cart; goToCart decides whether success opens
+ * the main screen or only confirms with a popup.
+ */
+class AddToCartTask extends BaseTask {
+    private final boolean goToCart;
+    private final String skuId;
+    final GoodsDetailActivity activity;
+
+    AddToCartTask(final GoodsDetailActivity activity, final Context context, final String s, final boolean b, final String skuId, final boolean goToCart) {
+        super(context, s, b);
+        this.activity = activity;
+        this.skuId = skuId;
+        this.goToCart = goToCart;
+    }
+
+    @Override
+    public ResponseBean load() {
+        // Reads goodsInfo, so the goods detail must already be loaded before this task runs.
+        return new ShopApi().addToCart(this.activity.goodsInfo.getGoodsId(), this.skuId);
+    }
+
+    @Override
+    public void onFailure(final ResponseBean responseBean) {
+        ToastUtils.showPopup(this.activity, responseBean.getInfo(), 17, 0, 0, 0);
+    }
+
+    @Override
+    public void onSuccess(final ResponseBean responseBean) {
+        if (this.goToCart) {
+            final Bundle bundle = new Bundle();
+            // Passes 1 under a key taken from resources and finishes this screen, so back does not
+            // return here.
+            bundle.putInt(this.activity.getString(2131296283), 1);
+            ActivityNavigator.startActivityWithBundleAndFinish(this.activity, MainActivity.class, bundle);
+        } else {
+            ToastUtils.showPopup(this.activity, this.activity.getString(2131296409), 17, 0, 0, 0);
+        }
+    }
+}

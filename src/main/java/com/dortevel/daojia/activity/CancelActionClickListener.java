@@ -1,0 +1,35 @@
+package com.dortevel.daojia.activity;
+
+import android.view.View;
+
+import com.dortevel.daojia.base.OrderBean;
+import com.dortevel.daojia.widget.FullScreenPopupWindow;
+
+class CancelActionClickListener implements View.OnClickListener
+{
+	final OrderDetailActivity activity;
+
+	private final FullScreenPopupWindow dialog;
+
+	private final OrderBean order;
+
+	CancelActionClickListener(OrderDetailActivity activity, final OrderBean order,
+			final FullScreenPopupWindow dialog)
+	{
+		this.activity = activity;
+		this.order = order;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// The cancel is requested first; the dialog is then closed if still showing.
+		activity.cancelOrder(order);
+		if (dialog != null && dialog.isShowing())
+		{
+			dialog.dismiss();
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.dortevel.daojia.activity;
+
+import com.dortevel.daojia.widget.OnHeaderRefreshListener;
+import com.dortevel.daojia.widget.PullToRefreshView;
+
+class IntegralLoadMoreListener implements OnHeaderRefreshListener {
+
+	final MyIntegralActivity activity;
+
+	IntegralLoadMoreListener(MyIntegralActivity activity) {
+
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshView view) {
+
+		// Pulling the header moves to the next page of ten and appends it to the list.
+		activity.page++;
+		activity.loadRecords(true, activity.page, "10");
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.dortevel.daojia.activity;
+
+import android.view.View;
+
+import com.dortevel.daojia.utils.ActivityNavigator;
+
+/**
+ * Handles every clickable view on the login screen, dispatched by view id.
+ */
+class LoginClickListener implements View.OnClickListener {
+    final LoginActivity activity;
+
+    LoginClickListener(final LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(final View view) {
+        switch (view.getId()) {
+            case 2131427415: {
+                // Login is attempted only when applyLocale returns true, using the phone and
+                // password the activity holds.
+                if (this.activity.applyLocale()) {
+                    this.activity.doLogin(this.activity.phone, this.activity.password);
+                }
+                return;
+            }
+            case 2131427406: {
+                // Clears the phone field, restores its hint and hides the register link.
+                this.activity.phoneInput.setText((CharSequence)"");
+                this.activity.phoneInput.setHint((CharSequence)this.activity.getString(2131296519));
+                this.activity.registerText.setVisibility(View.INVISIBLE);
+                return;
+            }
+            case 2131427411: {
+                // Clears the password field, restores its hint and hides the forgot-password link.
+                this.activity.passwordInput.setText((CharSequence)"");
+                this.activity.passwordInput.setHint((CharSequence)this.activity.getString(2131296521));
+                this.activity.forgotPasswordText.setVisibility(View.INVISIBLE);
+                return;
+            }
+            case 2131427413: {
+                ActivityNavigator.startActivity(this.activity, RegisterActivity.class);
+                return;
+            }
+            case 2131427414: {
+                ActivityNavigator.startActivity(this.activity, ForgetPasswordActivity.class);
+                return;
+            }
+            case 2131427337: {
+                // These two cases show the register or forgot-password link again and drop the
+                // field's hint.
+                this.activity.registerText.setVisibility(View.VISIBLE);
+                this.activity.phoneInput.setHint((CharSequence)"");
+                return;
+            }
+            case 2131427410: {
+                this.activity.forgotPasswordText.setVisibility(View.VISIBLE);
+                this.activity.passwordInput.setHint((CharSequence)"");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.dortevel.daojia.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Attached per field: toggles that field's clear button and enables login only while both fields
+ * hold text.
+ */
+class LoginTextWatcher implements TextWatcher {
+    private final ImageView clearButton;
+    final LoginActivity activity;
+
+    LoginTextWatcher(final LoginActivity activity, final ImageView clearButton) {
+        this.activity = activity;
+        this.clearButton = clearButton;
+    }
+
+    public void afterTextChanged(final Editable editable) {
+    }
+
+    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    }
+
+    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+        // The clear button is hidden whenever this field is empty.
+        if (TextUtils.isEmpty((CharSequence)charSequence.toString())) {
+            this.clearButton.setVisibility(View.GONE);
+        }
+        else {
+            this.clearButton.setVisibility(View.VISIBLE);
+        }
+        // Reads both fields rather than only the changed one, so either watcher sets the same
+        // login state.
+        if (TextUtils.isEmpty((CharSequence)this.activity.phoneInput.getText().toString()) || TextUtils.isEmpty((CharSequence)this.activity.passwordInput.getText().toString())) {
+            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(2131165452));
+            this.activity.loginContainer.setEnabled(false);
+        }
+        else {
+            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(2131165445));
+            this.activity.loginContainer.setEnabled(true);
+        }
+    }
+}

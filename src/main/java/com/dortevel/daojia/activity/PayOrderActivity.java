@@ -1,0 +1,85 @@
+package com.dortevel.daojia.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortevel.daojia.R;
+import com.dortevel.daojia.constants.BroadcastActions;
+import com.dortevel.daojia.executor.TaskExecutor;
+import com.dortevel.daojia.pay.OrderInfo;
+import com.dortevel.daojia.utils.ActivityNavigator;
+import com.dortevel.daojia.utils.ToastUtils;
+import com.dortevel.daojia.widget.TitleView;
+
+public class PayOrderActivity extends BaseActivity {
+    private TitleView titleView;
+    private TextView payButton;
+    private TextView cancelButton;
+
+    String orderId;
+    OrderInfo payment;
+
+    boolean isPayAgain;
+
+    private View.OnClickListener clickListener = new PayMethodClickListener(this);
+    Handler uiHandler = new PayOrderResultHandler(this);
+
+    private void startPayTask(String orderNo, String payMethod) {
+        TaskExecutor.executeTask(new PayOrderTask(this, this, getString(R.string.msgGettingInfo), false, orderNo, payMethod));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_pay;
+    }
+
+    @Override
+    protected void onBroadcast(Context context, Intent intent) {
+        if (BroadcastActions.actionPaySuccess.equals(intent.getAction())) {
+            int payResult = intent.getIntExtra(getString(R.string.paySuccess), -3);
+            if (payResult == 0) {
+                Bundle bundle = new Bundle();
+                bundle.putString(getString(R.string.orderId), orderId);
+                bundle.putDouble(getString(R.string.amount), payment.getTotal_fee());
+                ActivityNavigator.startActivityWithBundleAndFinish(this, PaySuccessActivity.class, bundle);
+            } else if (payResult == -1) {
+                ToastUtils.showPopup(this, getString(R.string.pay_error), Gravity.CENTER, 0, 0, 0);
+            } else if (payResult == -2) {
+                ToastUtils.showPopup(this, getString(R.string.pay_cancel), Gravity.CENTER, 0, 0, 0);
+            }
+        }
+    }
+
+    @Override
+    protected void findViews() {
+        titleView = (TitleView) findViewById(R.id.title_bar);
+        payButton = (TextView) findViewById(R.id.pay);
+        cancelButton = (TextView) findViewById(R.id.cancel);
+    }
+
+    @Override
+    protected void initData() {
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            orderId = bundle.getString(getString(R.string.orderId));
+            isPayAgain = bundle.getBoolean(getString(R.string.payAgain), false);
+        }
+    }
+
+    @Override
+    protected void setupViews() {
+        titleView.setTitle(getString(R.string.title_pay));
+    }
+
+    @Override
+    protected void bindListeners() {
+        titleView.showLeftButton();
+        payButton.setOnClickListener(clickListener);
+        cancelButton.setOnClickListener(clickListener);
+    }
+}

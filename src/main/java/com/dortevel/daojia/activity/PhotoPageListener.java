@@ -1,0 +1,46 @@
+package com.dortevel.daojia.activity;
+
+import android.support.v4.view.dh;
+
+import uk.co.senab.photoview.d;
+
+/**
+ * Updates the page indicator when the image browser changes page.
+ */
+class PhotoPageListener implements dh {
+    final ImageBrowseActivity activity;
+
+    PhotoPageListener(final ImageBrowseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(final int n) {
+        for (int i = 0; i < this.activity.photoViews.size(); ++i) {
+            // Runs for every photo view, not only the one just left.
+            new d(this.activity.photoViews.get(i)).f(1.0f);
+        }
+        // Above maxDots a text counter replaces the dots, e.g. index 2 of 12 shows "3/12".
+        if (this.activity.photoViews.size() > this.activity.maxDots) {
+            this.activity.pageCountText.setText((CharSequence)(new StringBuilder(String.valueOf(n + 1))).append("/").append(this.activity.photoViews.size()).toString());
+        }
+        else if (n < this.activity.indicatorLayout.getChildCount()) {
+            for (int j = 0; j < this.activity.indicatorLayout.getChildCount(); ++j) {
+                if (j == n) {
+                    this.activity.indicatorLayout.getChildAt(j).setEnabled(true);
+                }
+                else {
+                    this.activity.indicatorLayout.getChildAt(j).setEnabled(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void a(final int n, final float n2, final int n3) {
+    }
+
+    @Override
+    public void b(final int n) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.dortevel.daojia.activity;
+
+import android.widget.ImageView;
+
+import com.dortevel.daojia.widget.ImageLoader;
+
+/**
+ * Records the chosen quantity as defaultQuantity.
+ */
+class QuantityChangeListener implements ImageLoader {
+    final GoodsDetailActivity activity;
+
+    QuantityChangeListener(final GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void loadImage(final ImageView imageView, String s) {
+        // A value of 1 rewrites the field to "1" and swaps the icon; a non-numeric string throws
+        // NumberFormatException.
+        if (Integer.valueOf(s) == 1) {
+            s = "1";
+            this.activity.quantityEdit.setText((CharSequence)"1");
+            imageView.setImageResource(2130837534);
+        }
+        this.activity.defaultQuantity = s;
+    }
+}

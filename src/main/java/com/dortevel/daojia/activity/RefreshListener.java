@@ -1,0 +1,24 @@
+package com.dortevel.daojia.activity;
+
+import android.text.TextUtils;
+
+import com.dortevel.daojia.widget.OnFooterRefreshListener;
+import com.dortevel.daojia.widget.PullToRefreshView;
+
+/**
+ * Pulling the footer reloads the goods detail; ignored until goodsId is known.
+ */
+class RefreshListener implements OnFooterRefreshListener {
+    final GoodsDetailActivity activity;
+
+    RefreshListener(final GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(final PullToRefreshView pullToRefreshView) {
+        if (!TextUtils.isEmpty((CharSequence)this.activity.goodsId)) {
+            this.activity.loadGoods(this.activity.goodsId);
+        }
+    }
+}

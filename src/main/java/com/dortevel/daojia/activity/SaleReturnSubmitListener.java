@@ -1,0 +1,21 @@
+package com.dortevel.daojia.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class SaleReturnSubmitListener implements OnClickListener {
+
+	final SaleReturnActivity activity;
+
+	SaleReturnSubmitListener(SaleReturnActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// initActivity runs only when applyLocale returns true.
+		if (activity.applyLocale()) {
+			activity.initActivity();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.dortevel.daojia.activity;
+
+import android.view.View;
+
+import com.dortevel.daojia.utils.AppLogger;
+import com.dortevel.daojia.utils.DisplayUtils;
+import com.dortevel.daojia.widget.OnLayoutChangeListener;
+
+/**
+ * Fades the title bar in over the first 104dp of scroll and shows the bottom bar only once the
+ * scroll passes the tab group's position.
+ */
+class ScrollAlphaListener implements OnLayoutChangeListener {
+    final GoodsDetailActivity activity;
+
+    ScrollAlphaListener(final GoodsDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onLayoutChanged(final int n, final int n2, final int n3, final int n4) {
+        final int fadeHeight = DisplayUtils.dpToPx(this.activity, 104.0f);
+        // Bottom bar threshold: bottomLayout height minus tabGroup height.
+        final int n5 = this.activity.bottomLayout.getHeight() - this.activity.tabGroup.getHeight();
+        AppLogger.logInfo("y:" + n2 + "   groupY:" + n5);
+        if (n2 < fadeHeight) {
+            // Title bar fades in while scrolling through the first 104dp
+            final int n6 = n2 * 255 / fadeHeight;
+            // Example: fadeHeight 312 px and y 200 give 200 * 255 / 312 = 163, above 150, so the
+            // alternate icons and the title show.
+            if (n6 > 150) {
+                this.activity.backButton.setImageResource(2130837574);
+                this.activity.favoriteButton.setImageResource(2130837589);
+                this.activity.titleText.setAlpha(n6);
+            }
+            else {
+                this.activity.backButton.setImageResource(2130837573);
+                this.activity.favoriteButton.setImageResource(2130837588);
+                this.activity.titleText.setAlpha(0.0f);
+            }
+            this.activity.titleLayout.getBackground().setAlpha(n6);
+            this.activity.bottomBar.setVisibility(View.GONE);
+        }
+        else if (n2 < n5) {
+            this.activity.bottomBar.setVisibility(View.GONE);
+            // Past the fade zone the title background stays fully opaque at 255.
+            this.activity.titleLayout.getBackground().setAlpha(255);
+        }
+        else {
+            this.activity.bottomBar.setVisibility(View.VISIBLE);
+            this.activity.titleLayout.getBackground().setAlpha(255);
+        }
+    }
+}

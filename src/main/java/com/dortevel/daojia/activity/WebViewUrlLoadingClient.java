@@ -1,0 +1,20 @@
+package com.dortevel.daojia.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class WebViewUrlLoadingClient extends WebViewClient {
+    final WebViewActivity activity;
+
+    WebViewUrlLoadingClient(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Every link loads inside this WebView. Returning true tells WebView the app has handled
+        // the URL.
+        view.loadUrl(url);
+        return true;
+    }
+}

@@ -1,0 +1,33 @@
+package com.dortevel.daojia.adapter;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.widget.CompoundButton;
+
+import com.dortevel.daojia.base.CartGoodsBean;
+
+/**
+ * Reports a checkbox change to the handler as message 110. It sends the entry id from getId, not
+ * getGoodsId.
+ */
+class GoodsCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+    final GoodsListAdapter adapter;
+    private final CartGoodsBean item;
+
+    GoodsCheckListener(GoodsListAdapter goodslistadapter, CartGoodsBean cartgoodsbean) {
+        adapter = goodslistadapter;
+        item = cartgoodsbean;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        Message message = new Message();
+        Bundle bundle = new Bundle();
+        // This also fires for setChecked calls made in code, not only for taps.
+        bundle.putBoolean(adapter.context.getResources().getString(0x7f09001c), flag);
+        bundle.putString(adapter.context.getResources().getString(0x7f09001a), item.getId());
+        message.setData(bundle);
+        message.what = 110;
+        adapter.handler.sendMessage(message);
+    }
+}

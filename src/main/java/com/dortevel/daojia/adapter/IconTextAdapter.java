@@ -1,0 +1,68 @@
+package com.dortevel.daojia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IconTextAdapter extends BaseAdapter {
+
+    /**
+     * The two lists are paired by position, so icons must be at least as long as items. icons
+     * holds drawable resource ids as Integer.
+     */
+    public IconTextAdapter(Context context1, List list, List list1) {
+        items = new ArrayList();
+        icons = new ArrayList();
+        items = list;
+        icons = list1;
+        context = context1;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        IconTextViewHolder icontextviewholder;
+        // A row is inflated only when no recycled view is given. Recycled rows reuse the holder
+        // stored in their tag.
+        if(view == null) {
+            icontextviewholder = new IconTextViewHolder(this);
+            view = LayoutInflater.from(context).inflate(0x7f03002d, viewgroup, false);
+            icontextviewholder.icon = (ImageView)view.findViewById(0x7f0b00c3);
+            icontextviewholder.label = (TextView)view.findViewById(0x7f0b00c4);
+            view.setTag(icontextviewholder);
+        } else {
+            icontextviewholder = (IconTextViewHolder)view.getTag();
+        }
+        // Every value is set on each bind, because a recycled row still shows the previous item's
+        // icon and text.
+        icontextviewholder.icon.setImageResource(((Integer)icons.get(i)).intValue());
+        icontextviewholder.label.setVisibility(0);
+        icontextviewholder.label.setText((CharSequence)items.get(i));
+        return view;
+    }
+
+    private List items;
+    private List icons;
+    private Context context;
+}

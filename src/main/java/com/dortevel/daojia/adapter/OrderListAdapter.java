@@ -1,0 +1,205 @@
+package com.dortevel.daojia.adapter;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dortevel.daojia.R;
+import com.dortevel.daojia.activity.PayOrderActivity;
+import com.dortevel.daojia.base.OrderBean;
+import com.dortevel.daojia.executor.TaskExecutor;
+import com.dortevel.daojia.utils.ActivityNavigator;
+import com.dortevel.daojia.utils.DisplayUtils;
+import com.dortevel.daojia.utils.PriceTextUtils;
+import com.dortevel.daojia.widget.AutoSizeListView;
+import com.dortevel.daojia.widget.FullScreenPopupWindow;
+
+import java.util.ArrayList;
+
+/**
+ * Order list. Each row shows order number, status text, amount, a nested goods list and two
+ * buttons. The button labels depend on the order status.
+ */
+@SuppressLint("InflateParams")
+@TargetApi(Build.VERSION_CODES.KITKAT)
+public class OrderListAdapter extends BaseAdapter {
+
+	Context context = null;
+	ArrayList items;
+	public OrderListAdapter(Context c, ArrayList i, String filter) {
+		context = c;
+		items = i;
+	}
+
+	
+	/**
+	 * 付款的弹窗
+	 */
+	final void showPayPopup(TextView view, OrderBean order) {
+		// The view is inflated with no parent because it becomes popup content; this is why
+		// InflateParams is suppressed.
+		View mView = LayoutInflater.from(context).inflate(R.layout.order_pay_dialog_layout, null);
+		TextView cancelView = (TextView) mView.findViewById(R.id.goto_cancel);
+		TextView confirmView = (TextView) mView.findViewById(R.id.goto_confirm);
+		FullScreenPopupWindow dialog = new FullScreenPopupWindow(context, mView);
+		// The popup is centred in the window that holds view.
+		dialog.showAtLocation(view, Gravity.CENTER, 0, 0);
+		// Cancel only closes the popup. Confirm goes to ConfirmDialogListener together with the
+		// order.
+		cancelView.setOnClickListener(new DismissDialogListener(this, dialog));
+		confirmView.setOnClickListener(new ConfirmDialogListener(this, order, dialog));
+	}
+	
+	private void requestPay(OrderBean order) {
+		TaskExecutor.executeTask(new SetDefaultAddressTask(this, context, context.getString(R.string.tprocessing_request), false, order));
+	}
+	
+	/**
+	 * 点击取消订单的弹窗
+	 */
+	final void showCancelPopup(TextView view, OrderBean order) {
+		View mView = LayoutInflater.from(context).inflate(R.layout.confirm_order_dialog_layout, null);
+		TextView cancelView = (TextView) mView.findViewById(R.id.goto_cancel);
+		TextView confirmView = (TextView) mView.findViewById(R.id.goto_confirm);
+		FullScreenPopupWindow dialog = new FullScreenPopupWindow(context, mView);
+		dialog.showAtLocation(view, Gravity.CENTER, 0, 0);
+		// Confirm runs cancelOrder and then closes this popup; see OrderConfirmListener.
+		cancelView.setOnClickListener(new CloseDialogListener(this, dialog));
+		confirmView.setOnClickListener(new OrderConfirmListener(this, order, dialog));
+	}
+	
+	/**
+	 * 跳转去付款页面
+	 */
+	final void openPayPage(OrderBean order) {
+		Bundle data = new Bundle();
+		// The order id is passed under the same product_id key that the detail screens use.
+		data.putString(context.getString(R.string.product_id), order.getId());
+		ActivityNavigator.startActivityWithBundle(context, PayOrderActivity.class, data);
+	}
+	
+	final void requestRefund(OrderBean order) {
+		TaskExecutor.executeTask(new LoadConfirmOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
+	}
+	
+	/**
+	 * 取消订单
+	 */
+	final void cancelOrder(OrderBean order) {
+		// On success the order is removed from items and the list is redrawn.
+		TaskExecutor.executeTask(new CancelOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
+	}
+	
+	final void deleteOrder(OrderBean order) {
+		// On success the order is removed, but only if it is still in items.
+		TaskExecutor.executeTask(new DeleteOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
+	}
+	
+	public void setItems(ArrayList data) {
+		items = data;
+		super.notifyDataSetChanged();
+	}
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		final OrderBean order = (OrderBean)items.get(position);
+		OrderViewHolder holder = null;
+		if (convertView == null) {
+			holder = new OrderViewHolder(this);
+			convertView = LayoutInflater.from(context).inflate(R.layout.order_list_custom_item, parent, false);
+			holder.title = (TextView) convertView.findViewById(R.id.order_no);
+			// The field names do not match what the fields show. price shows the status text,
+			// count shows the amount, total is the primary button and status is the secondary
+			// button.
+			holder.price = (TextView) convertView.findViewById(R.id.order_status);
+			holder.count = (TextView) convertView.findViewById(R.id.goods_price);
+			holder.total = (TextView) convertView.findViewById(R.id.goods_total_price);
+			holder.status = (TextView) convertView.findViewById(R.id.goods_status);
+			holder.productList = (AutoSizeListView) convertView.findViewById(R.id.product_list_view);
+			convertView.setTag(holder);
+		} else {
+			holder = (OrderViewHolder) convertView.getTag();
+		}
+		// Visibility, background and colour are reset on every bind because rows are recycled.
+		// Status 0, 30 and unknown statuses change them.
+		holder.total.setVisibility(View.VISIBLE);
+		holder.status.setVisibility(View.VISIBLE);
+		holder.total.setBackgroundResource(R.drawable.payed_button_background);
+		holder.total.setTextColor(context.getResources().getColor(R.color.green_text_color));
+		holder.title.setText(order.getOrderNo());
+		holder.price.setText(order.getStatusTxt());
+		// Shows the order total by default. Status 10 replaces it with the amount still to be
+		// paid.
+		holder.count.setText(PriceTextUtils.formatPrice(context, order.getOrderTotal(), 18));
+		// A new nested adapter is built on every bind from the order's own goods list.
+		CartItemAdapter cartAdapter = new CartItemAdapter(context, order.getGoods());
+		holder.productList.setAdapter(cartAdapter);
+		// A button whose branch sets no label keeps "". Status 0, for example, hides the primary
+		// button.
+		String primaryButton = "", secondButton = "";
+		// Labels by status: 0 has delete only; 10 has refund and pay; 20 has refund and delete; 30
+		// has delete and evaluate; 40 has finished and delete.
+		switch (order.getStatus()) {
+		case 0:
+			holder.total.setVisibility(View.GONE);
+			secondButton = context.getString(R.string.toperation_delete);
+			break;
+		case 10:
+			holder.count.setText(PriceTextUtils.formatPrice(context, order.getWaitPayTotal(), 18));
+			primaryButton = context.getString(R.string.tgoto_refund);
+			secondButton = context.getString(R.string.tgoto_pay);
+			break;
+		case 20:
+			primaryButton = context.getString(R.string.tgoto_refund);
+			secondButton = context.getString(R.string.toperation_delete);
+			break;
+		case 30:
+			holder.total.setBackgroundResource(R.drawable.user_icon_base_shape);
+			holder.total.setTextColor(context.getResources().getColor(R.color.button_solid_color));
+			holder.total.setPadding(DisplayUtils.dpToPx(context, 10.0F), 0, DisplayUtils.dpToPx(context, 10.0F), 0);
+			primaryButton = context.getString(R.string.toperation_delete);
+			secondButton = context.getString(R.string.tgoto_evaluate);
+			break;
+		case 40:
+			primaryButton = context.getString(R.string.tdelivery_finished);
+			secondButton = context.getString(R.string.toperation_delete);
+			break;
+		// Unknown statuses hide both buttons.
+		default:
+			holder.total.setVisibility(View.GONE);
+			holder.status.setVisibility(View.GONE);
+		}
+		holder.total.setText(primaryButton);
+		holder.status.setText(secondButton);
+		// The click listeners branch on status again. Their cases must stay in step with the
+		// labels set above.
+		holder.total.setOnClickListener(new OrderPrimaryClickListener(this, order, holder));
+		holder.status.setOnClickListener(new OrderSecondaryClickListener(this, order, holder));
+		convertView.setOnClickListener(new OrderItemClickListener(this, order));
+		holder.productList.setOnItemClickListener(new OrderItemClickListener2(this, order));
+		return convertView;
+	}
+
+}

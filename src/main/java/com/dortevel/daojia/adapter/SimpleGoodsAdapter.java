@@ -1,0 +1,88 @@
+package com.dortevel.daojia.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dortevel.daojia.base.CartGoodsBean;
+import com.dortevel.daojia.utils.DisplayUtils;
+import com.dortevel.daojia.utils.PriceTextUtils;
+import com.dortevel.daojia.utils.image.ImageDisplayUtils;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+import java.util.ArrayList;
+
+/**
+ * Read-only goods list with no checkbox and no quantity editing. A tap anywhere on a row opens
+ * that goods' detail.
+ */
+public class SimpleGoodsAdapter extends BaseAdapter {
+
+    public SimpleGoodsAdapter(Context context1, ArrayList arraylist) {
+        context = null;
+        context = context1;
+        goods = arraylist;
+        // Fixed at construction. For example, a 720 px screen gives images 180 px wide and 240 px
+        // tall.
+        imageWidth = DisplayUtils.getScreenWidth(context) / 4;
+    }
+
+    @Override
+    public int getCount() {
+        return goods.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return goods.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewgroup) {
+        CartGoodsBean cartgoodsbean = (CartGoodsBean)goods.get(i);
+        SimpleGoodsViewHolder simplegoodsviewholder;
+        if(view == null) {
+            simplegoodsviewholder = new SimpleGoodsViewHolder(this);
+            view = LayoutInflater.from(context).inflate(0x7f03001e, viewgroup, false);
+            simplegoodsviewholder.image = (ImageView)view.findViewById(0x7f0b00af);
+            simplegoodsviewholder.name = (TextView)view.findViewById(0x7f0b0017);
+            simplegoodsviewholder.quantity = (TextView)view.findViewById(0x7f0b00b2);
+            simplegoodsviewholder.price = (TextView)view.findViewById(0x7f0b0032);
+            simplegoodsviewholder.total = (TextView)view.findViewById(0x7f0b00b1);
+            view.setTag(simplegoodsviewholder);
+        } else {
+            simplegoodsviewholder = (SimpleGoodsViewHolder)view.getTag();
+        }
+        // The image size is reset on every bind, using the same quarter-width, 3:4 sizing as the
+        // cart list.
+        android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)simplegoodsviewholder.image.getLayoutParams();
+        layoutparams.width = imageWidth;
+        layoutparams.height = (int)((double)imageWidth / 0.75D);
+        simplegoodsviewholder.image.setLayoutParams(layoutparams);
+        ImageDisplayUtils.displayImageWithListener(cartgoodsbean.getPic(), simplegoodsviewholder.image, 0x7f020036, ImageScaleType.EXACTLY);
+        simplegoodsviewholder.name.setText(cartgoodsbean.getGoodsName());
+        simplegoodsviewholder.price.setText(PriceTextUtils.formatPrice(context, cartgoodsbean.getPrice(), 22));
+        // The unit value and unit name are joined with no space, so 2 and "kg" show as "2kg".
+        simplegoodsviewholder.total.setText((new StringBuilder(String.valueOf(cartgoodsbean.getUnitValue()))).append(cartgoodsbean.getUnitName()).toString());
+        // The quantity is prefixed with "x", so 3 shows as "x3".
+        simplegoodsviewholder.quantity.setText((new StringBuilder("x")).append(cartgoodsbean.getQuantity()).toString());
+        // The row listener is replaced on each bind, so a recycled row opens the goods it now
+        // shows.
+        view.setOnClickListener(new GoodsDetailClickListener(this, cartgoodsbean));
+        return view;
+    }
+
+    private ArrayList goods;
+    Context context;
+    private int imageWidth;
+}

@@ -1,0 +1,21 @@
+package com.dortevel.daojia.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one read-only goods row. total holds the unit text.
+ */
+class SimpleGoodsViewHolder {
+    final SimpleGoodsAdapter adapter;
+
+    SimpleGoodsViewHolder(SimpleGoodsAdapter simplegoodsadapter) {
+        adapter = simplegoodsadapter;
+    }
+
+    public ImageView image;
+    public TextView name;
+    public TextView price;
+    public TextView quantity;
+    public TextView total;
+}

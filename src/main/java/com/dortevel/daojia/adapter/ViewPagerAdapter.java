@@ -1,0 +1,53 @@
+package com.dortevel.daojia.adapter;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over a fixed list of ready-made views. Each page's key object is its own view.
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+
+    public ViewPagerAdapter(ArrayList arraylist) {
+        views = arraylist;
+    }
+
+    @Override
+    public Object instantiateItem(View view, int i) {
+        ((ViewPager)view).addView((View)views.get(i));
+        return views.get(i);
+    }
+
+    // takes the page's view out of the pager
+    @Override
+    public void a(ViewGroup viewgroup, int i, Object obj) {
+        ((ViewPager)viewgroup).removeView((View)views.get(i));
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        boolean flag;
+        // Identity comparison: a page matches only its own view instance.
+        if(view == obj)
+            flag = true;
+        else
+            flag = false;
+        return flag;
+    }
+
+    @Override
+    public int getCount() {
+        return views.size();
+    }
+
+    @Override
+    public void b(ViewGroup viewgroup, int i, Object obj) {
+        super.b(viewgroup, i, obj);
+    }
+
+    private ArrayList views;
+}

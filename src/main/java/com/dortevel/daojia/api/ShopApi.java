@@ -1,0 +1,194 @@
+package com.dortevel.daojia.api;
+
+import com.dortevel.daojia.TApplication;
+import com.dortevel.daojia.base.Ad;
+import com.dortevel.daojia.base.BaseBean;
+import com.dortevel.daojia.base.CartGoodsBean;
+import com.dortevel.daojia.base.CartSummaryBean;
+import com.dortevel.daojia.base.GoodsItem;
+import com.dortevel.daojia.base.ResponseBean;
+import com.dortevel.daojia.utils.PreferenceHelper2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+public class ShopApi {
+
+
+	/**
+	 * 购物车列表
+	 */	
+	public ResponseBean getCartList() {
+		HashMap params = ApiClient.baseParams();
+		ApiClient.putIfNotEmpty(params, "token",  TApplication.database.getUserToken());
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/get_list", 20000, params);
+		if (ApiClient.isSuccess(response)) {
+			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("cart/get_list", (String) response.getObject());
+			try {
+				response.setObject(ResponseBean.parseList(response.getObject().toString(), CartGoodsBean.class));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return response;
+	}
+
+	
+	
+	
+
+
+	/**
+	 * 广告列表
+	 */
+	public ResponseBean getAdList(String code) {
+		HashMap params = ApiClient.baseParams();
+		params.put("code", code);
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/ad/get_list", 20000, params);
+		if (ApiClient.isSuccess(response)) {
+			PreferenceHelper2.getInstance("banner", 0).putString2("ad/get_list", (String) response.getObject());
+			try {
+				response.setObject(ResponseBean.parseList(response.getObject().toString(), Ad.class));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return response;
+	}	
+	
+	/**
+	 * 商品列表
+	 */
+	public ResponseBean getGoodsList(String catId, String pageSize) {
+		HashMap params = ApiClient.baseParams();
+		ApiClient.putIfNotEmpty(params, "token",  TApplication.database.getUserToken());
+		ApiClient.putIfNotEmpty(params, "pid", catId);
+		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/goods/get_list", 20000, params);
+		if (ApiClient.isSuccess(response)) {
+			PreferenceHelper2.getInstance("goods", 0).putString2("goods/get_list", (String) response.getObject());
+			try {
+				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return response;
+	}	
+
+	
+	/**
+	 * 修改购物车
+	 * 
+	 * @param total_id //购物车标识
+	 */	
+	public ResponseBean editCart(String goodsId, String quantity, ArrayList total_id) {
+		HashMap params = ApiClient.baseParams();
+		params.put("token", TApplication.database.getUserToken());
+		params.put("goods[0][goods_id]", goodsId);
+		params.put("goods[0][quantity]", quantity);
+		if(total_id!=null && total_id.size()>0){
+			for (int i = 0; i < total_id.size(); i++) {
+				ApiClient.putIfNotEmpty(params, "total_id[]", (String) total_id.get(i));
+			}
+		}
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/edit", 20000, params);
+		return response;
+	}	
+	
+	
+	/**
+	 * 添加到购物车
+	 */	
+	public ResponseBean addToCart(String goodsId, String quantity) {
+		HashMap params = ApiClient.baseParams();
+		params.put("token", TApplication.database.getUserToken());
+		params.put("goods[0][goods_id]", goodsId);
+		params.put("goods[0][quantity]", quantity);
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/add", 20000, params);
+		return response;
+	}		
+	
+	
+			
+	/**
+	 * 计算购物车
+	 */	
+	public ResponseBean getCartTotal(ArrayList cartIds, boolean attachDetail) {
+		HashMap params = ApiClient.baseParams();
+		params.put("token", TApplication.database.getUserToken());
+		for (int i = 0; i < cartIds.size(); i++) {
+			params.put("total_id" + "[" + i+ "]", (String) cartIds.get(i));
+		}
+		if (attachDetail) {
+			ApiClient.putIfNotEmpty(params, "need_assets", "1");
+			ApiClient.putIfNotEmpty(params, "need_goods", "1");
+		}
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/total", 20000, params);
+		if (ApiClient.isSuccess(response)) {
+			ResponseBean.parseResponse(response, CartSummaryBean.class);
+		}
+		return response;
+	}	
+	
+	
+	/**
+	 * 删除购物车商品
+	 */
+	public ResponseBean deleteCart(String[] goodsIds, ArrayList total_id) {
+		HashMap params = ApiClient.baseParams();
+		params.put("token", TApplication.database.getUserToken());
+		for (int i = 0; i < goodsIds.length; i++) {
+			params.put("cart_id" + "[" + i + "]", (String) goodsIds[i]);
+		}
+		if(total_id!=null && total_id.size()>0){
+			for (int i = 0; i < total_id.size(); i++) {
+				ApiClient.putIfNotEmpty(params, "total_id"+"["+i+"]", (String) total_id.get(i));
+			}
+		}
+
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/del", 20000, params);
+		return response;
+	}	
+	
+	
+	/**
+	 * 获取猜你喜欢商品列表
+	 */
+	public ResponseBean getGuessLikeList() {
+		HashMap params = ApiClient.baseParams();
+		params.put("token", TApplication.database.getUserToken());
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/goods/get_guess_like_list", 20000, params);
+		if (ApiClient.isSuccess(response)) {
+			PreferenceHelper2.getInstance(TApplication.database.getUserToken(), 0).putString2("goods/get_guess_like_list", (String) response.getObject());
+			try {
+				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
+		return response;
+	}		
+	
+	
+	/**
+	 * 获取商品详情
+	 */
+	public ResponseBean getGoodsDetail(String goodsId) {
+		HashMap params = ApiClient.baseParams();
+		params.put("id", goodsId);
+		ApiClient.putIfNotEmpty(params, "token", TApplication.database.getUserToken());
+		ResponseBean response = ApiClient.request("http://203.0.113.10/api/goods/get_info", 20000, params);
+		if (ApiClient.isSuccess(response)) {
+			PreferenceHelper2.getInstance("goodsDetail"+goodsId, 0).putString2("goods/get_info", (String) response.getObject());
+			BaseBean.parseResponse(response, GoodsItem.class);
+		}
+		return response;
+	}	
+
+
+	
+	
+}

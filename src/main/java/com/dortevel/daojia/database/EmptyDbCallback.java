@@ -1,0 +1,18 @@
+package com.dortevel.daojia.database;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import com.dortevel.daojia.database2.DatabaseCallback;
+
+/**
+ * Callbacks do nothing, so initDb only opens or creates the file, without tables.
+ */
+class EmptyDbCallback implements DatabaseCallback {
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {}
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {}
+
+}

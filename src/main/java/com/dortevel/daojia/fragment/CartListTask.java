@@ -1,0 +1,86 @@
+package com.dortevel.daojia.fragment;
+
+import com.dortevel.daojia.TApplication;
+import com.dortevel.daojia.api.ShopApi;
+import com.dortevel.daojia.base.CartGoodsBean;
+import com.dortevel.daojia.base.ResponseBean;
+import com.dortevel.daojia.executor.BaseDataTask;
+import com.dortevel.daojia.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+/**
+ * Loads the cart for CartFragment. The cache entry is keyed by the user's cache key, so each user
+ * gets a separate cache.
+ */
+class CartListTask extends BaseDataTask {
+    final CartFragment fragment;
+
+    CartListTask(CartFragment cartFragment) {
+        this.fragment = cartFragment;
+    }
+
+    @Override
+    public ResponseBean load() {
+        return new ShopApi().getCartList();
+    }
+
+    @Override
+    public void onSuccess(ResponseBean result) {
+        // Ends the pull-down refresh state whether or not the list is empty.
+        this.fragment.refreshView.resetHeader();
+        ArrayList<CartGoodsBean> cartList = (ArrayList) result.getObject();
+        if (cartList != null && cartList.size() > 0) {
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.fragment.emptyView.setVisibility(8);
+            this.fragment.contentLayout.setVisibility(0);
+            this.fragment.bottomLayout.setVisibility(0);
+            // Clearing and refilling keeps the same list instance the fragment and adapter already
+            // share.
+            this.fragment.cartGoodsList.clear();
+            this.fragment.cartGoodsList.addAll(cartList);
+            this.fragment.cartAdapter.setData(this.fragment.cartGoodsList, false);
+            // A freshly loaded cart shows zero price and count until a selection triggers
+            // CartSummaryTask. Both format strings take one argument.
+            this.fragment.totalPriceText.setText(String.format(this.fragment.getActivity().getString(2131296449), new Object[]{"0.00"}));
+            this.fragment.totalCountText.setText(String.format(this.fragment.getActivity().getString(2131296407), new Object[]{"0"}));
+            return;
+        }
+        // A null or empty result shows the empty view and hides the list and the bottom bar.
+        this.fragment.emptyView.setVisibility(0);
+        this.fragment.bottomLayout.setVisibility(8);
+        this.fragment.contentLayout.setVisibility(8);
+    }
+
+    @Override
+    public ResponseBean fetchData() {
+        return loadCache(TApplication.database.getCacheKey(), "cart/get_list");
+    }
+
+    @Override
+    public void onFailure(ResponseBean result) {
+        ToastUtils.showToast(this.fragment.getActivity(), result.getInfo());
+    }
+
+    @Override
+    public void onDataLoaded(ResponseBean result) {
+        try {
+            // The cached path replaces the list instance and leaves bottomLayout as it was when
+            // items exist. A JSONException is only logged.
+            this.fragment.cartGoodsList = ResponseBean.parseList(result.getObject().toString(), CartGoodsBean.class);
+            if (this.fragment.cartGoodsList == null || this.fragment.cartGoodsList.size() <= 0) {
+                this.fragment.emptyView.setVisibility(0);
+                this.fragment.bottomLayout.setVisibility(8);
+                this.fragment.contentLayout.setVisibility(8);
+                return;
+            }
+            this.fragment.emptyView.setVisibility(8);
+            this.fragment.contentLayout.setVisibility(0);
+            this.fragment.cartAdapter.setData(this.fragment.cartGoodsList, false);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

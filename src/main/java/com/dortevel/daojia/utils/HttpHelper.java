@@ -1,0 +1,233 @@
+package com.dortevel.daojia.utils;
+
+import android.text.TextUtils;
+
+import com.dortevel.daojia.executor.InterruptUtil;
+
+import java.io.BufferedInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.TimeoutException;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.ByteArrayBuffer;
+import org.apache.http.util.EncodingUtils;
+import org.apache.http.util.EntityUtils;
+
+public class HttpHelper {
+    private String responseText;
+    private BufferedInputStream reader;
+    private DataOutputStream outputStream;
+
+    private HttpURLConnection connection;
+
+    public static String postMultipart(String url,
+            HashMap<String, String> params,
+            HashMap<String, File> fileParams) {
+        String responseText;
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost(url);
+
+        MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+
+        if (params.size() > 0) {
+            for (String string : params.keySet()) {
+                try {
+                    multipartEntity.addPart(string,
+                            new StringBody(params.get(string), Charset.forName("UTF-8")));
+                } catch (UnsupportedEncodingException e) {
+                    return "805";
+                }
+            }
+        }
+        if (fileParams.size() > 0) {
+            for (String string : fileParams.keySet()) {
+                multipartEntity.addPart(string, new FileBody(fileParams.get(string)));
+            }
+        }
+
+        httpPost.setEntity(multipartEntity);
+
+        int HTTP_CODE = -1;
+        try {
+            HttpResponse httpResponse = httpClient.execute(httpPost);
+            HTTP_CODE = httpResponse.getStatusLine().getStatusCode();
+            AppLogger.printSystemOut("上传响应码======>" + HTTP_CODE);
+            if (HTTP_CODE == HttpStatus.SC_OK) {
+                HttpEntity httpEntity = httpResponse.getEntity();
+                responseText = EntityUtils.toString(httpEntity, "utf-8");
+            } else {
+                responseText = "805";
+            }
+        } catch (Exception e) {
+            responseText = "805";
+            e.printStackTrace();
+        } finally {
+            try {
+                multipartEntity.consumeContent();
+                httpPost.abort();
+            } catch (UnsupportedOperationException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return responseText;
+    }
+
+    private String readResponse() throws IOException, TimeoutException
+    {
+        if(connection.getResponseCode() == 200)
+        {
+            reader = new BufferedInputStream(connection.getInputStream());
+            ByteArrayBuffer byteArrayBuffer = new ByteArrayBuffer(1024);
+            Thread thread = Thread.currentThread();
+            do
+            {
+                int readed = reader.read();
+                if(readed == -1)
+                {
+                    responseText = EncodingUtils.getString(byteArrayBuffer.toByteArray(), "UTF-8");
+                    closeConnection();
+                    return responseText;
+                }
+                InterruptUtil.throwIfInterrupted(thread);
+                byteArrayBuffer.append(readed);
+            } while(true);
+        } else
+        {
+            return "error";
+        }
+    }
+
+    private String buildQuery(HashMap<String, String> params) {
+        Iterator iterator = params.keySet().iterator();
+        StringBuffer stringBuffer = new StringBuffer();
+        do
+        {
+            if(!iterator.hasNext())
+                break;
+            try
+            {
+                String string = (String)iterator.next();
+                stringBuffer.append(string + "=" + URLEncoder.encode((String)params.get(string), "utf-8") + "&");
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+            }
+        } while(true);
+        return stringBuffer.toString().substring(0, -1 + stringBuffer.toString().length());
+    }
+
+    private void closeConnection() throws IOException
+    {
+        boolean isReaderClosed = reader!= null;
+        if(isReaderClosed)
+            reader.close();
+        if(outputStream!= null)
+            outputStream.close();
+        if(connection!= null)
+            connection.disconnect();
+    }
+
+    public String postForm(String url,int timeout, HashMap<String, String> params) throws IOException, TimeoutException {
+        try {
+            InterruptUtil.checkCurrentThread();
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setDoOutput(true);
+            connection.setDoInput(true);
+            connection.setUseCaches(false);
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
+            connection.setRequestMethod("POST");
+            connection.connect();
+            InterruptUtil.checkCurrentThread();
+            outputStream = new DataOutputStream(connection.getOutputStream());
+            outputStream.writeBytes(buildQuery(params));
+            outputStream.flush();
+            InterruptUtil.checkCurrentThread();
+            return readResponse();
+        }catch (SocketTimeoutException e){
+            throw new TimeoutException(e.getMessage());
+        }
+    }
+
+    public boolean downloadFile(String downloadUrl,String targetFilePath) throws IOException {
+        boolean downloadSucc = true;
+        File tempFile = null;
+
+        if(!TextUtils.isEmpty(targetFilePath)){
+
+            String tempString = targetFilePath.substring(targetFilePath.lastIndexOf("."),
+                    targetFilePath.length());
+            tempFile = new File(targetFilePath.replace(tempString,".temp"));
+            if(tempFile.exists())
+                tempFile.delete();
+
+            OutputStream outputStream = null;
+            try{
+                URL url = new URL(downloadUrl);
+                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection.setRequestMethod("GET");
+                urlConnection.setDoInput(true);
+                urlConnection.connect();
+                if(urlConnection.getResponseCode() == HttpStatus.SC_OK){
+                    InputStream inputStream = urlConnection.getInputStream();
+                    tempFile.createNewFile();
+                    outputStream = new FileOutputStream(tempFile) ;
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    while ((len = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, len);
+                    }
+                    outputStream.flush();
+                }else{
+                    tempFile.delete();
+                    downloadSucc = false;
+                }
+            }catch (MalformedURLException e) {
+                throw e;
+            }catch (IOException e) {
+                throw e;
+            }finally{
+                try {
+                    outputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            if(downloadSucc == true){
+                tempFile.renameTo(new File(targetFilePath));
+            }else{
+                tempFile.delete();
+            }
+        }else{
+            downloadSucc = false;
+        }
+        return downloadSucc;
+    }
+}

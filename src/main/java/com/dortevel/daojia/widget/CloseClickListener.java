@@ -1,0 +1,21 @@
+package com.dortevel.daojia.widget;
+
+import android.app.Activity;
+import android.view.View;
+
+class CloseClickListener implements View.OnClickListener {
+    final TitleView titleView;
+
+    CloseClickListener(TitleView titleView) {
+        this.titleView = titleView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Hides the keyboard, then finishes with a custom transition. The context must be an
+        // Activity or the cast throws.
+        this.titleView.toggleSoftInput(false);
+        ((Activity)this.titleView.context).finish();
+        ((Activity)this.titleView.context).overridePendingTransition(2130968581, 2130968582);
+    }
+}
