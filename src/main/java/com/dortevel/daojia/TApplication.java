@@ -10,7 +10,7 @@ import com.dortevel.daojia.database.DatabaseManager;
 import com.dortevel.daojia.database.UserDao;
 import com.dortevel.daojia.utils.CrashHandler;
 import com.dortevel.daojia.utils.FileUtils;
-import com.nostra13.universalimageloader.a.a.b.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -38,15 +38,15 @@ public class TApplication extends Application {
 	
 	public static void initImageLoader(Context context) {
 		ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
-		builder.b(3);
-		builder.a(3);
-		builder.a();
-		builder.a(new c());
+		builder.threadPoolSize(3);
+		builder.threadPriority(3);
+		builder.denyCacheImageMultipleSizesInMemory();
+		builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
 		// 50 * 1024 * 1024 = 52,428,800 bytes.
-		builder.c(50 * 1024 * 1024);//50 Mb
+		builder.diskCacheSize(50 * 1024 * 1024);//50 Mb
 		// LIFO means the most recently requested images are loaded first.
 		builder.tasksProcessingOrder(QueueProcessingType.LIFO);
-		builder.b();
+		builder.writeDebugLogs();
 		ImageLoader.getInstance().init(builder.build());
 	}
 	

@@ -62,9 +62,9 @@ public class AddAddressActivity extends BaseActivity {
     boolean editMode;
     AddressBean draftAddress;
     FullScreenPopupWindow dialog;
-    ArrayList provinces = new ArrayList();
-    ArrayList cities = new ArrayList();
-    ArrayList districts = new ArrayList();
+    ArrayList<RegionBean> provinces = new ArrayList<RegionBean>();
+    ArrayList<RegionBean> cities = new ArrayList<RegionBean>();
+    ArrayList<RegionBean> districts = new ArrayList<RegionBean>();
     boolean fromOrder = false;
 
     /**
@@ -73,7 +73,7 @@ public class AddAddressActivity extends BaseActivity {
     Handler handler = new AddAddressHandler(this);
 
     private void loadAddress(String id) {
-        TaskExecutor.executeDataTask(new AddressDetailLoadTask(this, id));
+        TaskExecutor.executeTask(new AddressDetailLoadTask(this, id));
     }
 
     /**
@@ -123,7 +123,7 @@ public class AddAddressActivity extends BaseActivity {
         // Edit mode saves in place. Add mode shows "next" instead.
         if (editMode) {
             titleView.setRightTextButton(getString(R.string.label_save),
-                    new AddAddressPopupShowListener(this));
+                    new AddAddressSaveClickListener(this));
         } else {
             titleView.setRightTextButton(getString(R.string.label_next),
                     new AddAddressNextClickListener(this));
@@ -170,9 +170,9 @@ public class AddAddressActivity extends BaseActivity {
         if (extras != null) {
             // Missing extras leave editMode false, fromOrder false and address null, which means
             // add mode.
-            editMode = extras.getBoolean(getString(R.string.key_editMode), false);
-            fromOrder = extras.getBoolean(getString(R.string.key_orderFlag), false);
-            address = (AddressBean) extras.getSerializable(getString(R.string.key_address));
+            editMode = extras.getBoolean(getString(R.string.intent_key_is_edit), false);
+            fromOrder = extras.getBoolean(getString(R.string.from_activity), false);
+            address = (AddressBean) extras.getSerializable(getString(R.string.intent_key_serializable));
         }
     }
 
@@ -198,7 +198,7 @@ public class AddAddressActivity extends BaseActivity {
         titleView.showLeftButton();
         setupRightButton();
         regionText.setOnClickListener(new AddAddressRegionClickListener(this));
-        deleteText.setOnClickListener(new AddAddressSaveClickListener(this));
+        deleteText.setOnClickListener(new AddAddressPopupShowListener(this));
     }
 
     /**

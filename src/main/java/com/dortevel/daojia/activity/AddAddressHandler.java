@@ -9,7 +9,7 @@ import com.dortevel.daojia.widget.wheel.WheelAdapter;
 import java.util.ArrayList;
 
 /**
- * Updates the region popup from lists loaded off the UI thread. Message 1 carries the provinces,
+ * Updates the region popup from lists loaded off the UI thread. Message 1 carries the cities,
  * message 2 the districts.
  */
 class AddAddressHandler extends Handler {
@@ -29,12 +29,12 @@ class AddAddressHandler extends Handler {
                     activity.cities.clear();
                 }
                 activity.cities = (ArrayList) msg.obj;
-                activity.regionPopup.setProvinces(activity.cities);
-                activity.regionPopup.provinceWheel.setAdapter(false, 0, null, new WheelAdapter(activity.cities));
-                // The district wheel is emptied until districts for the first province arrive.
+                activity.regionPopup.setCities(activity.cities);
+                activity.regionPopup.cityWheel.setAdapter(false, 0, null, new WheelAdapter(activity.cities));
+                // The district wheel is emptied until districts for the first city arrive.
                 activity.regionPopup.districtWheel.setAdapter(false, 0, null, new WheelAdapter(new ArrayList<RegionBean>()));
                 // Expects a non-empty list, because the first entry becomes the selection.
-                activity.regionPopup.setSelectedProvince(activity.cities.get(0).getId(),activity.cities.get(0).getCityName());
+                activity.regionPopup.setSelectedCity(activity.cities.get(0).getId(),activity.cities.get(0).getCityName());
                 activity.regionPopup.setSelectedDistrict("","");
 
                 activity.districts = new ArrayList<RegionBean>();

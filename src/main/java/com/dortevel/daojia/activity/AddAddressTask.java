@@ -26,7 +26,7 @@ class AddAddressTask extends BaseTask {
 	@Override
 	public ResponseBean load() {
 		UserAddressApi aApi = new UserAddressApi();
-		return aApi.getAddressInfo(activity.draftAddress);
+		return aApi.addAddress(activity.draftAddress);
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class AddAddressTask extends BaseTask {
 		if (activity.fromOrder) {
 
 			Intent intent = activity.getIntent();
-			intent.putExtra(activity.getString(R.string.selected_address_key),
+			intent.putExtra(activity.getString(R.string.arg_bean),
 					(AddressBean) response.getObject());
 			activity.setResult(Activity.RESULT_OK, intent);
 			ActivityNavigator.finishWithAnimation(activity);

@@ -28,10 +28,10 @@ class AddressDetailLoadTask extends BaseTask {
 
     @Override
     public void onSuccess(ResponseBean response) {
-        // The address is set before initActivity so it is available there. On failure only a toast
-        // shows and initActivity is not called.
+        // The address is set before fillAddress so it is available there. On failure only a toast
+        // shows and fillAddress is not called.
         activity.address = (AddressBean) response.getObject();
-        activity.initActivity();
+        activity.fillAddress();
     }
 
     @Override

@@ -42,7 +42,7 @@ class AddressListTask extends BaseDataTask {
 			activity.addressListView.setVisibility(View.VISIBLE);
 			// Unlike onDataLoaded, which only calls notifyDataSetChanged, this path passes the new
 			// list to the adapter.
-			activity.addressAdapter.setAddresses(activity.addresses);
+			activity.addressAdapter.setItems(activity.addresses);
 		}
 	}
 

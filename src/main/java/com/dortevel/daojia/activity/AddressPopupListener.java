@@ -17,7 +17,7 @@ class AddressPopupListener implements OnClickListener {
 		if (activity.sheetDialog != null && activity.sheetDialog.isShowing()) {
 			activity.sheetDialog.dismiss();
 		} else {
-			activity.sheetDialog.show(activity.logoutView);
+			activity.sheetDialog.toggleAtCenter(activity.logoutView);
 		}
 	}
 }

@@ -63,9 +63,11 @@ class AddressRegionLoadTask extends BaseTask {
                 activity.districts.clear();
             }
             activity.districts = regions;
-            // Districts always take the first entry, even in edit mode, and they start no further
-            // load.
-            activity.districtId = activity.districts.get(0).getId();
+            // Outside edit mode the first district is taken; edit mode keeps the stored one. No
+            // further load starts.
+            if (!activity.editMode) {
+                activity.districtId = activity.districts.get(0).getId();
+            }
         }
     }
 

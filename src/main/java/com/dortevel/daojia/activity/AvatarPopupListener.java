@@ -19,7 +19,7 @@ class AvatarPopupListener implements OnClickListener {
 		if (activity.photoDialog != null && activity.photoDialog.isShowing()) {
 			activity.photoDialog.dismiss();
 		} else {
-			activity.photoDialog.show(activity.genderView,
+			activity.photoDialog.toggleAtGravity(activity.genderView,
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		}
 	}

@@ -1,12 +1,12 @@
 package com.dortevel.daojia.activity;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 
 /**
  * Keeps dot indicators and image indices in step with a banner pager that places a copy of the
  * last image before the first and of the first after the last.
  */
-class BannerPageListener implements dh {
+class BannerPageListener implements ViewPager.OnPageChangeListener {
     final GoodsDetailActivity activity;
 
     BannerPageListener(final GoodsDetailActivity activity) {
@@ -14,26 +14,26 @@ class BannerPageListener implements dh {
     }
 
     @Override
-    public void a(final int n) {
+    public void onPageSelected(final int n) {
         // With no images nothing is updated, so the dots layout is never indexed while empty.
-        if (!this.activity.goodsInfo.getImageList().isEmpty() && this.activity.goodsInfo.getImageList().size() > 0) {
+        if (!this.activity.goodsInfo.getImages().isEmpty() && this.activity.goodsInfo.getImages().size() > 0) {
             // Pages 0 and size + 1 are wrap-around copies; jump to the real page without animation
             if (n == 0) {
-                final int size = this.activity.goodsInfo.getImageList().size();
+                final int size = this.activity.goodsInfo.getImages().size();
                 this.activity.dotsLayout.getChildAt(0).setEnabled(false);
-                this.activity.dotsLayout.getChildAt(-1 + this.activity.goodsInfo.getImageList().size()).setEnabled(true);
-                this.activity.pageIndex = -1 + this.activity.goodsInfo.getImageList().size();
-                this.activity.currentImageIndex = -1 + this.activity.goodsInfo.getImageList().size();
+                this.activity.dotsLayout.getChildAt(-1 + this.activity.goodsInfo.getImages().size()).setEnabled(true);
+                this.activity.pageIndex = -1 + this.activity.goodsInfo.getImages().size();
+                this.activity.currentImageIndex = -1 + this.activity.goodsInfo.getImages().size();
                 // Example with 3 images: page 0 jumps to page 3, and dot 2 becomes active.
-                this.activity.banner.a(size, false);
+                this.activity.banner.setCurrentItem(size, false);
             }
-            else if (n == 1 + this.activity.goodsInfo.getImageList().size()) {
-                this.activity.dotsLayout.getChildAt(-1 + this.activity.goodsInfo.getImageList().size()).setEnabled(false);
+            else if (n == 1 + this.activity.goodsInfo.getImages().size()) {
+                this.activity.dotsLayout.getChildAt(-1 + this.activity.goodsInfo.getImages().size()).setEnabled(false);
                 this.activity.dotsLayout.getChildAt(0).setEnabled(true);
                 this.activity.pageIndex = 0;
                 this.activity.currentImageIndex = 0;
                 // Page size + 1, e.g. 4 with 3 images, jumps to page 1 with dot 0 active.
-                this.activity.banner.a(1, false);
+                this.activity.banner.setCurrentItem(1, false);
             }
             else {
                 this.activity.dotsLayout.getChildAt(this.activity.pageIndex).setEnabled(false);
@@ -46,7 +46,7 @@ class BannerPageListener implements dh {
     }
 
     @Override
-    public void a(final int n, final float n2, final int n3) {
+    public void onPageScrolled(final int n, final float n2, final int n3) {
         if (this.activity.bannerContainer != null) {
             // Redraws the container on every scroll offset change.
             this.activity.bannerContainer.invalidate();
@@ -54,6 +54,6 @@ class BannerPageListener implements dh {
     }
 
     @Override
-    public void b(final int n) {
+    public void onPageScrollStateChanged(final int n) {
     }
 }

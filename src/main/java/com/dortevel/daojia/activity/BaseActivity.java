@@ -75,6 +75,7 @@ public abstract class BaseActivity extends Activity {
     protected void createFilter() {
         filter = new IntentFilter();
         filter.addAction(BroadcastActions.actionChangeLanguage);
+        filter.addAction(BroadcastActions.actionPaySuccess);
     }
 
     protected void registerAppReceiver() {

@@ -32,6 +32,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
     protected void initExtra() {
     }
 
+    protected void bindListeners() {
+    }
+
     /**
      * Receives the broadcasts registered in createFilter().
      */
@@ -64,6 +67,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         initExtra();
         setupViews();
         initData();
+        bindListeners();
     }
 
     protected void onBroadcast(Context context, Intent intent) {
@@ -98,6 +102,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
         setupViews();
         initExtra();
         initData();
+        bindListeners();
         registerAppReceiver();
     }
 

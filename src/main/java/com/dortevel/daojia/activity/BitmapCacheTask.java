@@ -18,11 +18,11 @@ import java.util.ArrayList;
  */
 class BitmapCacheTask implements Runnable {
 
-	final AdListTask task;
+	final AppStartTask task;
 
 	private final ArrayList items;
 
-	BitmapCacheTask(AdListTask task, ArrayList items) {
+	BitmapCacheTask(AppStartTask task, ArrayList items) {
 
 		this.task = task;
 		this.items = items;
@@ -37,7 +37,7 @@ class BitmapCacheTask implements Runnable {
 
 			// The path is saved before any download, so it is stored even when the download below
 			// fails.
-			task.activity.preferences.edit()
+			task.activity.prefs.edit()
 					.putString(task.activity.getString(R.string.ad_image_path),
 							cacheImgPath).commit();
 
@@ -48,12 +48,12 @@ class BitmapCacheTask implements Runnable {
 				if (bm == null) {
 					new File(cacheImgPath).delete();
 					HttpHelper hh = new HttpHelper();
-					hh.download(((Ad) items.get(0)).getImageUrl(), cacheImgPath);
+					hh.downloadFile(((Ad) items.get(0)).getImageUrl(), cacheImgPath);
 				}
 			} else {
 
 				HttpHelper hh = new HttpHelper();
-				hh.download(((Ad) items.get(0)).getImageUrl(), cacheImgPath);
+				hh.downloadFile(((Ad) items.get(0)).getImageUrl(), cacheImgPath);
 			}
 		} catch (IOException e) {
 

@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -67,7 +66,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 	private float spacing(MotionEvent event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	/**
@@ -83,7 +82,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 	 * Center the image in the view, limiting the panning for very wide and tall images to avoid image
 	 * sliding off the screen
 	 */
-	private void centerImage(boolean horizontal, boolean vertical) {
+	void centerImage(boolean horizontal, boolean vertical) {
 		Matrix matrix = new Matrix();
 		matrix.set(imageMatrix);
 

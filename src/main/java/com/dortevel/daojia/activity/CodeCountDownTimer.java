@@ -18,8 +18,8 @@ class CodeCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // The reset runs only while the activity still holds a timer reference, and the reference
         // is cleared first.
-        if (this.activity.accountValidator != null) {
-            this.activity.accountValidator = null;
+        if (this.activity.countDownTimer != null) {
+            this.activity.countDownTimer = null;
             this.activity.sendCodeText.setClickable(true);
             this.activity.sendCodeText.setBackgroundResource(2130837521);
             this.activity.sendCodeText.setText((CharSequence)this.activity.getString(2131296303));

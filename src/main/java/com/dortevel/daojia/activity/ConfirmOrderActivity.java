@@ -50,14 +50,14 @@ public class ConfirmOrderActivity extends BaseActivity {
 	/**
 	 * addressBean must be non-null.
 	 */
-	private void bindAddress(com.dortevel.daojia.base.AddressBean addressBean) {
+	void bindAddress(com.dortevel.daojia.base.AddressBean addressBean) {
 		nameText.setText(addressBean.getReceiverName());
 		phoneText.setText(addressBean.getReceiverMobile());
 		addressText.setText(addressBean.getReceiverAddress());
 	}
 
 	// 设置初始化订单数据
-	private void bindOrder(CartSummaryBean order) {
+	void bindOrder(CartSummaryBean order) {
 		// 设置支付总额
 		SpannableString totalPrice = PriceTextUtils.formatPrice(this, order.getPrice(), 24);
 		// The same formatted total fills both the summary field and the pay field.
@@ -86,6 +86,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 	final void submitOrder(String addressId,int agreeCouponUse, ArrayList backgroundColors) {
 		// Nothing is queued while submitting is true, so repeated taps add no second submit task.
 		if (!submitting) {
+			submitting = true;
 			TaskExecutor.executeTask(new ConfirmOrderSubmitTask(this, this,
 					getString(R.string.loading_message_stay_minutes), false, addressId, agreeCouponUse, backgroundColors));
 		}

@@ -114,34 +114,34 @@ public class ForgetPasswordActivity extends BaseActivity {
 	 * 
 	 * @param verifyAccount
 	 */
-	private void requestVerify(ParamBean verifyAccount) {
+	void requestVerify(ParamBean verifyAccount) {
 		TaskExecutor.executeTask(new ResetPasswordTask(this, verifyAccount));
 	}
 
 	/**
 	 * 获取验证码
 	 */
-	private void requestCode(String mobile) {
+	void requestCode(String mobile) {
 		TaskExecutor.executeTask(new SendVerifyCodeTask(this, this, getString(R.string.loading_message_retrieve), true,
 				mobile));
 	}
 
 	/**
-	 * Fills accountValidator with phone as name, password as type and code as value, then checks
+	 * Fills accountValidator with phone as name, code as type and password as value, then checks
 	 * them in order; the first failure shows its toast and the result is false.
 	 */
 	final boolean initActivity() {
 		boolean validate = false;
 		accountValidator.setName(phoneEdit.getText().toString().trim());
-		accountValidator.setType(passwordEdit.getText().toString().trim());
-		accountValidator.setValue(codeEdit.getText().toString().trim());
+		accountValidator.setType(codeEdit.getText().toString().trim());
+		accountValidator.setValue(passwordEdit.getText().toString().trim());
 		if (TextUtils.isEmpty(accountValidator.getName())
 				|| !PhoneUtil.isMobileNumber(accountValidator.getName())) {
 			ToastUtils.showToast(this, getString(R.string.tip_invalid_mobile_number));
-		} else if (TextUtils.isEmpty(accountValidator.getType())) {
+		} else if (TextUtils.isEmpty(accountValidator.getValue())) {
 			ToastUtils.showToast(this, getString(R.string.tip_empty_password));
 		}
-		else if (TextUtils.isEmpty(accountValidator.getValue())) {
+		else if (TextUtils.isEmpty(accountValidator.getType())) {
 			ToastUtils.showToast(this, getString(R.string.tip_verify));
 		} else if (accountValidator.getValue().length() < 5 || accountValidator.getValue().length() > 12) {
 			ToastUtils.showToast(this, getString(R.string.tip_password_length));

@@ -23,35 +23,35 @@ class ForgetPasswordClickListener implements View.OnClickListener {
         switch (v.getId()) {
 
             // Clears the phone field, restores its hint and hides the helper text.
-            case R.id.phone_clear_button:
+            case R.id.phoneClearIcon:
                 activity.phoneEdit.setText("");
                 activity.phoneEdit.setHint(activity.getString(R.string.prompt_phone_number));
                 activity.hintText.setVisibility(View.INVISIBLE);
                 break;
             // Tapping a hint label shows its helper text and blanks the field hint.
-            case R.id.phone_hint_tv:
+            case R.id.phoneEdit:
                 activity.hintText.setVisibility(View.VISIBLE);
                 activity.phoneEdit.setHint("");
                 break;
-            case R.id.error_hint_tv:
+            case R.id.passwordEdit:
                 activity.errorText.setVisibility(View.VISIBLE);
                 activity.passwordEdit.setHint("");
                 break;
             // Clearing the code field restores the prompt_password hint and hides agreementText.
-            case R.id.code_clear_button:
+            case R.id.codeClearIcon:
                 activity.codeEdit.setText("");
                 activity.codeEdit.setHint(activity.getString(R.string.prompt_password));
                 activity.agreementText.setVisibility(View.INVISIBLE);
                 break;
 
-            case R.id.agree_hint_tv:
+            case R.id.codeEdit:
                 activity.agreementText.setVisibility(View.VISIBLE);
                 activity.codeEdit.setHint("");
                 break;
             // Needs a valid phone and a network connection before requesting a code.
-            case R.id.get_password_button:
+            case R.id.sendCodeText:
                 phone = activity.phoneEdit.getText().toString().trim();
-                if(TextUtils.isEmpty(phone) || !PhoneUtil.isValidPhone(phone)){
+                if(TextUtils.isEmpty(phone) || !PhoneUtil.isMobileNumber(phone)){
                     ToastUtils.showToast(activity,activity.getString(R.string.verify_phone));
                 }else{
                     if(NetworkUtil.isNetworkAvailable(activity)){
@@ -63,13 +63,13 @@ class ForgetPasswordClickListener implements View.OnClickListener {
                 break;
 
             // 下一步
-            case R.id.next_btn:
-                // initActivity returns whether the form passes. Only then is accountForm sent, and
-                // only when the network is up.
+            case R.id.nextButton:
+                // initActivity returns whether the form passes. Only then is accountValidator sent,
+                // and only when the network is up.
                 if (activity.initActivity()) {
 
                     if(NetworkUtil.isNetworkAvailable(activity)){
-                        activity.requestCode(activity.accountForm);
+                        activity.requestVerify(activity.accountValidator);
                     }else{
                         ToastUtils.showToast(activity,activity.getString(R.string.net_error_tip));
                     }

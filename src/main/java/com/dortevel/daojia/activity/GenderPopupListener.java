@@ -18,7 +18,7 @@ class GenderPopupListener implements OnClickListener {
 		if (activity.genderDialog != null && activity.genderDialog.isShowing()) {
 			activity.genderDialog.dismiss();
 		} else {
-			activity.genderDialog.show(activity.avatarView,
+			activity.genderDialog.toggleAtGravity(activity.avatarView,
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		}
 	}

@@ -52,8 +52,8 @@ public class GoodsDetailActivity extends BaseActivity{
 	RadioGroup tabGroup;
 	private RadioGroup bottomTabGroup;
 	RadioButton detailTab;
-	private RadioButton commentTab;
-	private RadioButton tabCountButton;
+	RadioButton commentTab;
+	RadioButton tabCountButton;
 	WebView detailWebView;
 	private TextView saleInfoText,originalPriceText;
 	private TextView priceText;
@@ -131,7 +131,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	protected void initData() {
 		Bundle data=this.getIntent().getExtras();
 		if (data!=null) {
-			goodsId=data.getString(getString(R.string.goods_id));
+			goodsId=data.getString(getString(R.string.intent_key_id));
 		}
 	}
 
@@ -175,7 +175,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	 * 
 	 * @param goodsId
 	 */
-	private void loadGoods(String goodsId){
+	void loadGoods(String goodsId){
 		TaskExecutor.executeTask(new LoadGoodsTask(this,goodsId));
 	}
 	
@@ -184,7 +184,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	 * 
 	 * @param goodsInfo
 	 */
-	private void bindGoods(GoodsItem goodsInfo){
+	void bindGoods(GoodsItem goodsInfo){
 		if(goodsInfo!=null)
 		{
 			specText.setText(goodsInfo.getName()+" "+goodsInfo.getUnit()+goodsInfo.getSpec());
@@ -241,7 +241,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	 * @param goodsId 商品ID
 	 * @param goCart 是否跳转到购物车
 	 */
-	private void loadComments(String goodsId,boolean goCart){
+	void addToCart(String goodsId,boolean goCart){
 		TaskExecutor.executeTask(new AddToCartTask(this,this,getString(R.string.tips_loading),false,goodsId,goCart));		
 	}
 
@@ -285,10 +285,10 @@ public class GoodsDetailActivity extends BaseActivity{
 					dotsLayout.addView(dot);
 				}
 				if (firstImage!=null) {
-					imageViews.add(0, firstImage);
+					imageViews.add(0, lastImage);
 				}
 				if (lastImage != null) {
-					imageViews.add(lastImage);
+					imageViews.add(firstImage);
 				}
 				ImagePagerAdapter adapter=new ImagePagerAdapter(imageViews);
 				banner.setAdapter(adapter);

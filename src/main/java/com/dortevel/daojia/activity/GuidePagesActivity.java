@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dortevel.daojia.R;
-import com.dortevel.daojia.adapter.GuidePagerAdapter;
+import com.dortevel.daojia.adapter.ViewPagerAdapter;
 import com.dortevel.daojia.view.MyViewPager;
 
 import java.util.ArrayList;
@@ -27,12 +27,12 @@ public class GuidePagesActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initViews() {
+	protected void findViews() {
 		viewPager = (MyViewPager) findViewById(R.id.guide_viewpager);
 	}
 
 	@Override
-	protected void initExtras() {
+	protected void setupViews() {
 		
 	}
 
@@ -50,12 +50,12 @@ public class GuidePagesActivity extends BaseActivity {
             imageView.setLayoutParams(new ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT));
             views.add(imageView);
         }
-        GuidePagerAdapter adapter = new GuidePagerAdapter(views);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(views);
         viewPager.setAdapter(adapter);
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
 	}
 

@@ -46,8 +46,8 @@ public class ImageBrowseActivity extends BaseActivity {
 			PhotoView photoView = new PhotoView(this);
 			Glide.with(this)
         	.load(imageUrls.get(i))
-        	.c()
-        	.d()
+        	.fitCenter()
+        	.dontAnimate()
         	.diskCacheStrategy(DiskCacheStrategy.ALL)
         	.into(photoView); 
 			photoViews.add(photoView);

@@ -89,7 +89,7 @@ class IntegralListTask extends BaseDataTask {
 			activity.records.addAll(arrayList);
 		}
 
-		activity.adapter.setData(activity.records);
+		activity.adapter.setItems(activity.records);
 	}
 
 	@Override
@@ -97,7 +97,7 @@ class IntegralListTask extends BaseDataTask {
 
 		// Cached data is offered only for the default first request, page 1 with size "10".
 		if (page == 1 && pageSize.equals("10"))
-			return loadCachedBean(TApplication.getInstance().getDatabase(),
+			return loadCachedBean(TApplication.getDatabase().getUserToken(),
 					"user_assets/get_list", AssetsRecordBean.class);
 		return null;
 	}
@@ -111,7 +111,7 @@ class IntegralListTask extends BaseDataTask {
 	public void onDataLoaded(ResponseBean response) {
 		// Cached records replace the list object itself rather than its contents.
 		activity.records = (ArrayList) response.getObject();
-		activity.adapter.setData(activity.records);
+		activity.adapter.setItems(activity.records);
 	}
 
 }

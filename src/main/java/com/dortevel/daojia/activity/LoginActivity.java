@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity {
      * @param phone 手机号
      * @param password 密码
      */
-    private void doLogin(String phone,String password) {
+    void doLogin(String phone,String password) {
     	setLoadingState(false);
     	TaskExecutor.executeTask(new LoginTask(this,phone,password));
     }
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
     	phone=phoneInput.getText().toString();
     	password=passwordInput.getText().toString();
     	 
-    	if(!TextUtils.isEmpty(phone) && PhoneUtil.isPhoneNumber(phone)){
+    	if(!TextUtils.isEmpty(phone) && PhoneUtil.isMobileNumber(phone)){
     		if(TextUtils.isEmpty(password)){
     			ToastUtils.showToast(this, getString(R.string.info_password_empty));
     		}else if(password.length()<5 || password.length()>12){

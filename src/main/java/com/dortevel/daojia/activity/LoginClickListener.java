@@ -17,9 +17,9 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         switch (view.getId()) {
             case 2131427415: {
-                // Login is attempted only when applyLocale returns true, using the phone and
+                // Login is attempted only when validateInput returns true, using the phone and
                 // password the activity holds.
-                if (this.activity.applyLocale()) {
+                if (this.activity.validateInput()) {
                     this.activity.doLogin(this.activity.phone, this.activity.password);
                 }
                 return;

@@ -31,16 +31,16 @@ public class MainActivity extends BaseFragmentActivity {
 	private List<Fragment> fragments = new ArrayList<Fragment>();
 	private int currentTab = -1;
 	private int initialTab = -1;
-	private void switchTab(int index) {
+	void switchTab(int index) {
 		try {
 			if (currentTab != index) {
-				FragmentTransaction ft = f().a();
-				ft.a(R.id.fl_content, fragments.get(index));
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				ft.replace(R.id.fl_content, fragments.get(index));
 				if (currentTab != -1) {
-					f().a(index + "", 0);
+					getSupportFragmentManager().popBackStack(index + "", 0);
 					ft.addToBackStack(index + "");
 				}
-				ft.b();
+				ft.commit();
 				currentTab = index;
 			}
 
@@ -151,6 +151,10 @@ public class MainActivity extends BaseFragmentActivity {
 	@Override
 	protected void initData() {
 		initFragments();
+	}
+
+	@Override
+	protected void setupViews() {
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class MyOrdersActivity extends BaseFragmentActivity {
         TaskExecutor.executeDataTask(new OrdersListTask(this));
     }
 
-    private void setTabs(ArrayList ordersList) {
+    void initTabs(ArrayList ordersList) {
         MessageBean orderStatus;
         //添加“全部”订单标签
         if (!ordersList.contains(getString(R.string.order_all))) {
@@ -99,11 +99,11 @@ public class MyOrdersActivity extends BaseFragmentActivity {
             for (int i = 0; i < ordersList.size(); i++) {
                 OrderListFragment fragment = new OrderListFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString(getString(R.string.orderStatus), ((MessageBean) ordersList.get(i)).getStatus());
+                bundle.putString("type", ((MessageBean) ordersList.get(i)).getStatus());
                 fragment.readArguments(bundle);
                 fragments.add(fragment);
             }
-            pagerAdapter = new FragmentListAdapter(getFragmentManagerCompat(), fragments);
+            pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setOffscreenPageLimit(1);
             viewPager.setCurrentItem(0);

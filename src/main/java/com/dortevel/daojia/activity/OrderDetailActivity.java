@@ -51,7 +51,7 @@ public class OrderDetailActivity extends BaseActivity {
         return R.layout.activity_detail_manage;
     }
 
-    private void showConfirmPopup(View view, OrderBean order) {
+    void showOrderPopup(View view, OrderBean order) {
         View layout = getLayoutInflater().inflate(R.layout.include_popup_dialog, null);
         TextView cancelButton = (TextView) layout.findViewById(R.id.button1);
         TextView confirmButton = (TextView) layout.findViewById(R.id.button2);
@@ -61,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity {
         confirmButton.setOnClickListener(new ConfirmActionClickListener(this, order, popupWindow));
     }
 
-    private void showCancelPopup(TextView view, OrderBean order) {
+    void showRefundPopup(TextView view, OrderBean order) {
         View layout = LayoutInflater.from(this).inflate(R.layout.include_popup_command, null);
         TextView cancelButton = (TextView) layout.findViewById(R.id.button1);
         TextView confirmButton = (TextView) layout.findViewById(R.id.button2);
@@ -112,7 +112,7 @@ public class OrderDetailActivity extends BaseActivity {
         actionButton2.setOnClickListener(clickListener);
     }
 
-    private void bindOrder(OrderBean order) {
+    void showOrder(OrderBean order) {
         if (order != null) {
             orderIdText.setText(order.getOrderNo());
             orderDateText.setText(order.getCreateTime());
@@ -214,7 +214,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 15 && resultCode == Activity.RESULT_OK && data != null) {
-            payType = data.getStringExtra(getString(R.string.payType));
+            payType = data.getStringExtra(getString(R.string.goodsid_bundle_key));
             if ("alipay".equals(payType)) {
                 payTypeText.setText(getString(R.string.pay_alipay));
             } else if ("weixin".equals(payType)) {

@@ -23,7 +23,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 
 		switch (v.getId()) {
 
-		case R.id.order_rel_recharge: {
+		case R.id.pay_type_layout: {
 			Bundle bundle = new Bundle();
 			bundle.putBoolean(activity.getString(R.string.payagain_bundle_key),
 					true);
@@ -34,7 +34,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 					15);
 			break;
 		}
-		case R.id.title_text_refund: {
+		case R.id.order_action1: {
 
 			// Refund button: statuses 10 and 20 ask for a refund, 30 pays, 40 opens a return;
 			// other statuses do nothing.
@@ -50,7 +50,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 			case 40:
 				Bundle mbundle = new Bundle();
 				mbundle.putString(
-						activity.getString(R.string.orderid_bundle_key),
+						activity.getString(R.string.orderId),
 						activity.orderId);
 				ActivityNavigator.startActivityWithBundle(activity,
 						SaleReturnActivity.class, mbundle);
@@ -58,7 +58,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 			}
 			break;
 		}
-		case R.id.title_text_action: {
+		case R.id.order_action2: {
 			switch (activity.order.getStatus()) {
 			case 0:
 				activity.payOrder(activity.order);

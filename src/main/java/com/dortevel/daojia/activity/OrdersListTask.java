@@ -11,8 +11,8 @@ import com.dortevel.daojia.utils.ToastUtils;
 import java.util.ArrayList;
 
 /**
- * Loads the order status types shown as tabs; the request is made in fetchData, and load returns
- * nothing.
+ * Loads the order status types shown as tabs; the request is made in fetchData, and load repeats
+ * it so onSuccess adds only the types not yet shown.
  */
 class OrdersListTask extends BaseDataTask {
 
@@ -25,7 +25,7 @@ class OrdersListTask extends BaseDataTask {
 
 	@Override
 	public ResponseBean load() {
-		return null;
+		return fetchData();
 	}
 
 	@Override

@@ -37,7 +37,7 @@ class PayMethodClickListener implements View.OnClickListener
 			{
 
 				// Otherwise payment of this order starts at once with the chosen method.
-				activity.mayPay(activity.orderId, "alipay");
+				activity.startPayTask(activity.orderId, "alipay");
 			}
 
 			break;
@@ -52,7 +52,7 @@ class PayMethodClickListener implements View.OnClickListener
 				ActivityNavigator.finishWithAnimation(activity);
 			} else
 			{
-				activity.mayPay(activity.orderId, "weixin");
+				activity.startPayTask(activity.orderId, "weixin");
 			}
 			break;
 		default:

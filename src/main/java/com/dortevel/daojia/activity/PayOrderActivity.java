@@ -29,7 +29,7 @@ public class PayOrderActivity extends BaseActivity {
     private View.OnClickListener clickListener = new PayMethodClickListener(this);
     Handler uiHandler = new PayOrderResultHandler(this);
 
-    private void startPayTask(String orderNo, String payMethod) {
+    void startPayTask(String orderNo, String payMethod) {
         TaskExecutor.executeTask(new PayOrderTask(this, this, getString(R.string.msgGettingInfo), false, orderNo, payMethod));
     }
 
@@ -44,8 +44,8 @@ public class PayOrderActivity extends BaseActivity {
             int payResult = intent.getIntExtra(getString(R.string.paySuccess), -3);
             if (payResult == 0) {
                 Bundle bundle = new Bundle();
-                bundle.putString(getString(R.string.orderId), orderId);
-                bundle.putDouble(getString(R.string.amount), payment.getTotal_fee());
+                bundle.putString(getString(R.string.orderid_bundle_key), orderId);
+                bundle.putString(getString(R.string.paysuccess_bundle_key), payment.getTotalFee());
                 ActivityNavigator.startActivityWithBundleAndFinish(this, PaySuccessActivity.class, bundle);
             } else if (payResult == -1) {
                 ToastUtils.showPopup(this, getString(R.string.pay_error), Gravity.CENTER, 0, 0, 0);
@@ -58,8 +58,8 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     protected void findViews() {
         titleView = (TitleView) findViewById(R.id.title_bar);
-        payButton = (TextView) findViewById(R.id.pay);
-        cancelButton = (TextView) findViewById(R.id.cancel);
+        payButton = (TextView) findViewById(R.id.order_detail_payment_method_aly);
+        cancelButton = (TextView) findViewById(R.id.order_detail_payment_method_aly_we);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PayOrderActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orderId = bundle.getString(getString(R.string.orderId));
-            isPayAgain = bundle.getBoolean(getString(R.string.payAgain), false);
+            isPayAgain = bundle.getBoolean(getString(R.string.payagain_bundle_key), false);
         }
     }
 

@@ -39,9 +39,7 @@ class PayOrderResultHandler extends Handler {
 				bundle.putString(
 						activity.getString(R.string.orderid_bundle_key),
 						activity.orderId);
-				// Unlike the order detail screen, the amount is passed as a double taken from the
-				// payment.
-				bundle.putDouble(
+				bundle.putString(
 						activity.getString(R.string.paysuccess_bundle_key),
 						activity.payment.getTotalFee());
 				ActivityNavigator.startActivityWithBundleAndFinish(

@@ -49,7 +49,7 @@ class PayOrderTask extends BaseTask {
 			if (activity.payment != null) {
 				AlipayManager alipayManager = new AlipayManager();
 				alipayManager.pay(activity, activity.payment,
-						activity.payHandler);
+						activity.uiHandler);
 			}
 		}
 		// 微信支付

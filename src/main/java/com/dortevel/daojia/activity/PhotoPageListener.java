@@ -1,13 +1,13 @@
 package com.dortevel.daojia.activity;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Updates the page indicator when the image browser changes page.
  */
-class PhotoPageListener implements dh {
+class PhotoPageListener implements ViewPager.OnPageChangeListener {
     final ImageBrowseActivity activity;
 
     PhotoPageListener(final ImageBrowseActivity activity) {
@@ -15,10 +15,10 @@ class PhotoPageListener implements dh {
     }
 
     @Override
-    public void a(final int n) {
+    public void onPageSelected(final int n) {
         for (int i = 0; i < this.activity.photoViews.size(); ++i) {
             // Runs for every photo view, not only the one just left.
-            new d(this.activity.photoViews.get(i)).f(1.0f);
+            new PhotoViewAttacher(this.activity.photoViews.get(i)).setScale(1.0f);
         }
         // Above maxDots a text counter replaces the dots, e.g. index 2 of 12 shows "3/12".
         if (this.activity.photoViews.size() > this.activity.maxDots) {
@@ -37,10 +37,10 @@ class PhotoPageListener implements dh {
     }
 
     @Override
-    public void a(final int n, final float n2, final int n3) {
+    public void onPageScrolled(final int n, final float n2, final int n3) {
     }
 
     @Override
-    public void b(final int n) {
+    public void onPageScrollStateChanged(final int n) {
     }
 }

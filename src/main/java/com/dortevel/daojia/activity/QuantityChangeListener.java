@@ -19,7 +19,7 @@ class QuantityChangeListener implements ImageLoader {
         // NumberFormatException.
         if (Integer.valueOf(s) == 1) {
             s = "1";
-            this.activity.quantityEdit.setText((CharSequence)"1");
+            this.activity.quantityEdit.setText("1");
             imageView.setImageResource(2130837534);
         }
         this.activity.defaultQuantity = s;

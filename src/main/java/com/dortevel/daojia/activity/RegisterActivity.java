@@ -130,22 +130,22 @@ public class RegisterActivity extends BaseActivity {
 	/**
 	 * 用户注册
 	 */
-	private void register(ParamBean registerRequest) {
+	void registerSubmit(ParamBean registerRequest) {
 		setFormEnabled(false);
-		TaskExecutor.executeDataTask(new RegisterSubmitTask(this, registerRequest));
+		TaskExecutor.executeTask(new RegisterSubmitTask(this, registerRequest));
 	}
 
 	/**
 	 * 发送验证码
 	 */
-	private void sendCode(String mobile) {
+	void sendRegisterCode(String mobile) {
 		TaskExecutor.executeTask(new SendCodeTask(this, this, getString(R.string.msgRegistering), true, mobile));
 	}
 
 	/**
 	 * 设置表单视图是否可以编辑
 	 */
-	private void setFormEnabled(boolean enabled) {
+	void setFormEnabled(boolean enabled) {
 		if (enabled) {
 			progressBar.setVisibility(View.GONE);
 			registerText.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity {
 		registerRequest.setValue(passwordEdit.getText().toString().trim());
 		
 		if (TextUtils.isEmpty(registerRequest.getName())
-				|| !PhoneUtil.isMobile(registerRequest.getName())) {
+				|| !PhoneUtil.isMobileNumber(registerRequest.getName())) {
 			checked = false;
 			ToastUtils.showToast(this, getString(R.string.valid_mobile_illegality));
 		} else if (TextUtils.isEmpty(registerRequest.getType())) {
@@ -193,7 +193,7 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	protected void onRegisterSuccess(UserBean responseObj) {
-		TApplication.getDatabase().setPassword(registerRequest.getValue());
+		TApplication.getDatabase().setPasswd(registerRequest.getValue());
 		UserDao userDao = new UserDao();
 		userDao.saveUser(TApplication.getDatabase());
 
@@ -201,12 +201,12 @@ public class RegisterActivity extends BaseActivity {
 		saveInfo.setAccount(registerRequest.getName());
 		saveInfo.setPassword(registerRequest.getValue());
 		saveInfo.setUserToken(responseObj.getUserToken());
-		saveInfo.setPortrait(TApplication.currentUser.getNickName());
+		saveInfo.setPortrait(TApplication.database.getNickname());
 		PreferenceHelper.saveUserConfig(saveInfo);
 
 		String prefsName = getString(R.string.prefs_default);
 		PreferenceHelper2 preferenceHelper = PreferenceHelper2.getInstance(prefsName, Context.MODE_PRIVATE);
-		preferenceHelper.putString2(getString(R.string.nickName), TApplication.getDatabase().getNickName());
+		preferenceHelper.putString2(getString(R.string.nickName), TApplication.getDatabase().getNickname());
 		preferenceHelper.putString2(getString(R.string.userToken), responseObj.getUserToken());
 		preferenceHelper.putBoolean2(getString(R.string.rememberPwd), true);
 		preferenceHelper.putBoolean2(getString(R.string.hasLogged), true);

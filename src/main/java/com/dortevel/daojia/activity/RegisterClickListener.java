@@ -24,7 +24,7 @@ class RegisterClickListener implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 清空手机号码
-		case R.id.register_phone_clear:
+		case R.id.phone_clear_icon:
 			// Clearing the number also hides the hint text that is shown while editing.
 			activity.phoneEdit.setText("");
 			activity.phoneEdit.setHint(activity
@@ -33,7 +33,7 @@ class RegisterClickListener implements OnClickListener {
 			activity.hintText.setVisibility(View.INVISIBLE);
 			break;
 		// 手机号码输入框获取焦点
-		case R.id.register_phone_edit:
+		case R.id.phone_number:
 			activity.hintText.setVisibility(View.VISIBLE);
 			activity.phoneEdit.setHint("");
 
@@ -41,9 +41,9 @@ class RegisterClickListener implements OnClickListener {
 		// 发送验证码
 		case R.id.register_send_code:
 			String phone = activity.phoneEdit.getText().toString().trim();
-			// Goes on only when the trimmed phone is non-empty and passes PhoneUtil.isValidPhone;
+			// Goes on only when the trimmed phone is non-empty and passes PhoneUtil.isMobileNumber;
 			// otherwise the error toast below is shown.
-			if (!(TextUtils.isEmpty(phone) || !PhoneUtil.isValidPhone(phone))) {
+			if (!(TextUtils.isEmpty(phone) || !PhoneUtil.isMobileNumber(phone))) {
 				// The number is checked before the network, so an invalid number is reported even
 				// when offline.
 				if (!NetworkUtil.isNetworkAvailable(activity)) {
@@ -58,12 +58,12 @@ class RegisterClickListener implements OnClickListener {
 			}
 			break;
 		// 验证码输入框获取焦点
-		case R.id.register_code_edit:
+		case R.id.register_auth_code:
 			activity.countdownText.setVisibility(View.VISIBLE);
 			activity.codeEdit.setHint("");
 			break;
 		// 清空密码
-		case R.id.register_password_clear:
+		case R.id.register_password_clear_icon:
 			activity.passwordEdit.setText("");
 			activity.passwordEdit.setHint(activity
 					.getString(R.string.register_password_hint));
@@ -71,13 +71,13 @@ class RegisterClickListener implements OnClickListener {
 			activity.loginText.setVisibility(View.INVISIBLE);
 			break;
 		// 密码输入框获取焦点
-		case R.id.register_password_edit:
+		case R.id.register_password:
 			activity.loginText.setVisibility(View.VISIBLE);
 			activity.passwordEdit.setHint("");
 
 			break;
 		// 提交注册
-		case R.id.register_submit:
+		case R.id.register_layout:
 			// When initActivity returns false, no network check or submit happens.
 			if (activity.initActivity()) {
 				if (!NetworkUtil.isNetworkAvailable(activity)) {

@@ -49,8 +49,8 @@ class RegisterSubmitTask extends BaseTask {
 
 	@Override
 	public void onFailure(ResponseBean response) {
-		// The activity's timer is released before the server's message is shown.
-		activity.releaseTimer(true);
+		// The form is enabled again before the server's message is shown.
+		activity.setFormEnabled(true);
 		// 显示对话框提示用户注册失败
 		ToastUtils.showPopup(activity, response.getInfo(), Gravity.CENTER, 0, 0,
 				0);

@@ -31,7 +31,7 @@ public class SaleReturnActivity extends BaseActivity {
     String orderId;
     String itemId;
     CategoryBean returnRequest;
-    ArrayList reasonList;
+    ArrayList<CategoryBean> reasonList;
     FullScreenPopupWindow reasonPopup;
 
     private TextWatcher inputWatcher = new SaleReturnInputWatcher(this);
@@ -78,7 +78,7 @@ public class SaleReturnActivity extends BaseActivity {
     }
 
     final void initActivity() {
-        TaskExecutor.executeDataTask(new SaleReturnSubmitTask(this));
+        TaskExecutor.executeTask(new SaleReturnSubmitTask(this));
     }
 
     final boolean applyLocale() {
@@ -104,7 +104,7 @@ public class SaleReturnActivity extends BaseActivity {
     }
 
     private void loadReasonList() {
-        TaskExecutor.executeTask(new SaleReturnExpressTask(this, this, getString(R.string.msgLoading), true));
+        TaskExecutor.executeDataTask(new SaleReturnExpressTask(this, this, getString(R.string.msgLoading), true));
     }
 
     final void showReasonPopup() {

@@ -44,6 +44,7 @@ class SaveImageRunnable implements Runnable {
         if (file != null && file.exists() && file.isFile() && file.length() > 0L) {
             // Keep the cached file's name but take the extension from the image URL
             final File file2 = new File(this.targetDir + file.getName().replaceAll("\\.[\\w]*$", this.url.substring(this.url.lastIndexOf("."))));
+            new File(this.targetDir).mkdirs();
             if (FileUtils.copyFile(file, file2)) {
                 MessageUtils.sendMessageWithObject(this.activity.handler, 10, String.format(this.activity.getString(2131296517), file2.getPath()));
             }

@@ -38,17 +38,17 @@ class SendVerifyCodeTask extends BaseTask {
     public void onSuccess(final ResponseBean responseBean) {
         try {
             // Falls back to an empty key when the response has no "key" field.
-            this.activity.accountForm.setKey(new JSONObject((String)responseBean.getObject()).optString("key", ""));
+            this.activity.accountValidator.setRemark(new JSONObject((String)responseBean.getObject()).optString("key", ""));
             // 61000 ms counted down in 1000 ms steps; each tick shows whole seconds left.
-            this.activity.accountValidator = new CodeCountDownTimer(this.activity, 61000L, 1000L);
-            this.activity.accountValidator.start();
+            this.activity.countDownTimer = new CodeCountDownTimer(this.activity, 61000L, 1000L);
+            this.activity.countDownTimer.start();
         }
         catch (JSONException ex) {
             ex.printStackTrace();
             // The countdown still starts when the response is not valid JSON, so the user gets the
             // same resend lockout.
-            this.activity.accountValidator = new CodeCountDownTimer(this.activity, 61000L, 1000L);
-            this.activity.accountValidator.start();
+            this.activity.countDownTimer = new CodeCountDownTimer(this.activity, 61000L, 1000L);
+            this.activity.countDownTimer.start();
         }
         ToastUtils.showToast(this.activity, this.activity.getString(2131296304));
     }

@@ -22,7 +22,7 @@ class ShareClickListener implements View.OnClickListener {
             this.activity.goodsCart.setUrl("http://203.0.113.95/index.php/common/share_goods/" + this.activity.goodsId);
             this.activity.goodsCart.setGoodsId(this.activity.goodsId);
             this.activity.goodsCart.setShareType("good_detail_share");
-            this.activity.presenter.share(this.activity.goodsCart);
+            this.activity.presenter.toggleDialog(this.activity.goodsCart);
         }
     }
 }

@@ -143,11 +143,11 @@ public class UserInfoActivity extends BaseActivity {
         View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_photo, null);
         photoDialog = new FullScreenPopupWindow(context, dialogLayout);
 
-        View dialogView = dialogLayout.findViewById(R.id.root_layout);
+        View dialogView = dialogLayout.findViewById(R.id.root_container);
 
-        Button photographButton = (Button) dialogLayout.findViewById(R.id.photograph);
-        Button pickupPhotoButton = (Button) dialogLayout.findViewById(R.id.pickup_photo);
-        Button cancelButton = (Button) dialogLayout.findViewById(R.id.cancel_button);
+        Button photographButton = (Button) dialogLayout.findViewById(R.id.gender_male);
+        Button pickupPhotoButton = (Button) dialogLayout.findViewById(R.id.gender_female);
+        Button cancelButton = (Button) dialogLayout.findViewById(R.id.photo_choose_cancel);
 
         photographButton.setOnClickListener(photoOptionListener);
         pickupPhotoButton.setOnClickListener(photoOptionListener);
@@ -159,11 +159,11 @@ public class UserInfoActivity extends BaseActivity {
         View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_gender, null);
         genderDialog = new FullScreenPopupWindow(context, dialogLayout);
 
-        View dialogView = dialogLayout.findViewById(R.id.root_layout);
+        View dialogView = dialogLayout.findViewById(R.id.root_container);
 
-        Button maleOptionButton = (Button) dialogLayout.findViewById(R.id.male_option_button);
-        Button femaleOptionButton = (Button) dialogLayout.findViewById(R.id.female_option_button);
-        Button cancelOptionButton = (Button) dialogLayout.findViewById(R.id.cancel_button);
+        Button maleOptionButton = (Button) dialogLayout.findViewById(R.id.photo_from_camera);
+        Button femaleOptionButton = (Button) dialogLayout.findViewById(R.id.photo_from_album);
+        Button cancelOptionButton = (Button) dialogLayout.findViewById(R.id.photo_choose_cancel);
 
         maleOptionButton.setOnClickListener(genderOptionListener);
         femaleOptionButton.setOnClickListener(genderOptionListener);
@@ -184,7 +184,7 @@ public class UserInfoActivity extends BaseActivity {
         pageParams.setRows(600);
         pageParams.setWidth(1);
         pageParams.setHeight(1);
-        arguments.putSerializable(getString(R.string.argument), pageParams);
+        arguments.putSerializable(getString(R.string.arg_bean), pageParams);
         ActivityNavigator.startActivityForResult2(this, ClipPictureActivity.class, arguments, REQUEST_CROP_PICTURE);
     }
 
@@ -209,15 +209,15 @@ public class UserInfoActivity extends BaseActivity {
 
     //更新数据
     private void applyLocale() {
-        ImageDisplayUtils.displayImage(TApplication.database.getPortrait(),avatarView, R.drawable.default_avatar);
-        nicknameView.setText(TApplication.database.getNickName());
-        // "0" shows female and "1" shows male. Any other value leaves the gender text as it was.
-        if(TApplication.database.getGender().equals("0")){
-            genderView.setText(getString(R.string.female));
-        }else if(TApplication.database.getGender().equals("1")){
+        ImageDisplayUtils.displayImage(TApplication.database.getAvatar(),avatarView, R.drawable.default_avatar);
+        nicknameView.setText(TApplication.database.getNickname());
+        // "0" shows male and "1" shows female. Any other value leaves the gender text as it was.
+        if(TApplication.database.getSex().equals("0")){
             genderView.setText(getString(R.string.male));
+        }else if(TApplication.database.getSex().equals("1")){
+            genderView.setText(getString(R.string.female));
         }
-        phoneView.setText(TApplication.database.getPhone());
+        phoneView.setText(TApplication.database.getMobile());
     }
 
     /**
@@ -270,7 +270,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // Refreshed on every resume, so a nickname changed on another screen shows up on return.
-        nicknameView.setText(TApplication.database.getNickName());
+        nicknameView.setText(TApplication.database.getNickname());
         super.onResume();
     }
 }

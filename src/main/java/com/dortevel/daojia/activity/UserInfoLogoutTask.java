@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.TApplication;
+import com.dortevel.daojia.base.UserBean;
 import com.dortevel.daojia.api.UserApi;
 import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.database.DatabaseUtils;
@@ -37,7 +38,7 @@ class UserInfoLogoutTask extends BaseTask {
         // deleted and only the message is shown.
         DatabaseUtils.deleteDatabase(activity.getApplicationContext(), "LIANYIMIYE_DATABASE");
         PreferenceHelper.showNoticeDialog();
-        TApplication.setDatabase(null);
+        TApplication.setDatabase(new UserBean());
         Bundle bundle = new Bundle();
         bundle.putBoolean(activity.getString(R.string.mobile), true);
         // The result is MainActivity, with a true flag keyed by the mobile string resource.

@@ -36,7 +36,7 @@ public class CheckableListAdapter extends BaseAdapter {
 		handler = h;
 	}
 	
-	private void updateItemState(AddressBean item) {
+	void updateItemState(AddressBean item) {
 		// Deletion runs on TaskExecutor with the adapter and the address item.
 		TaskExecutor.executeTask(new DeleteAddressTask(CheckableListAdapter.this, item));
 	}

@@ -28,7 +28,7 @@ class DefaultAddressCheckListener implements android.widget.CompoundButton.OnChe
 
             // The local flags are switched before the save is requested.
             address.setIsDefault("1");
-            CheckableListAdapter.saveDefaultAddress(adapter, address);
+            adapter.updateItemState(address);
         } else {
             adapter.setItems(adapter.items);
         }

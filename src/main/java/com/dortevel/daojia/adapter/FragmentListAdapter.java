@@ -2,11 +2,11 @@ package com.dortevel.daojia.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListAdapter extends ag {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 
     public FragmentListAdapter(FragmentManager fragmentmanager, List list) {
         super(fragmentmanager);

@@ -92,7 +92,7 @@ public class GoodsListAdapter2 extends BaseAdapter {
         params.width = itemWidth;
         params.height = itemWidth;
         holder.image.setLayoutParams(params);
-        ImageDisplayUtils.displayImageWithListener(item.getImage(), holder.image,
+        ImageDisplayUtils.displayImageWithListener(item.getImageUrl(), holder.image,
                 R.drawable.image_def_3, ImageScaleType.EXACTLY);
         holder.title.setText(item.getName());
         holder.priceText.setText(PriceTextUtils.formatPrice(context,

@@ -24,7 +24,7 @@ class OrderItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		Bundle data = new Bundle();
-		data.putString(adapter.context.getString(R.string.product_id), order.getId());
+		data.putString(adapter.context.getString(R.string.orderId), order.getId());
 		ActivityNavigator.startActivityWithBundle(adapter.context, OrderDetailActivity.class, data);
 	}
 	

@@ -24,7 +24,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     // takes the page's view out of the pager
     @Override
-    public void a(ViewGroup viewgroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewgroup, int i, Object obj) {
         ((ViewPager)viewgroup).removeView((View)views.get(i));
     }
 
@@ -45,8 +45,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup viewgroup, int i, Object obj) {
-        super.b(viewgroup, i, obj);
+    public void setPrimaryItem(ViewGroup viewgroup, int i, Object obj) {
+        super.setPrimaryItem(viewgroup, i, obj);
     }
 
     private ArrayList views;

@@ -40,20 +40,20 @@ public class ApiClient {
 		} catch (IOException e) {
 			e.printStackTrace();
 			resultMap = new HashMap();
-			resultMap.put("status", TApplication.instance.getString(R.string.http_99998));
-			resultMap.put("info", TApplication.instance.getString(R.string.app_error_io_exception));
+			resultMap.put("status", TApplication.appContext.getString(R.string.http_99998));
+			resultMap.put("info", TApplication.appContext.getString(R.string.app_error_io_exception));
 			
 		} catch (TimeoutException e) {
 			e.printStackTrace();
 			resultMap = new HashMap();
-			resultMap.put("status", TApplication.instance.getString(R.string.http_99997));
-			resultMap.put("info", TApplication.instance.getString(R.string.app_error_timeout_exception));
+			resultMap.put("status", TApplication.appContext.getString(R.string.http_99997));
+			resultMap.put("info", TApplication.appContext.getString(R.string.app_error_timeout_exception));
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 			resultMap = new HashMap();
-			resultMap.put("status", TApplication.instance.getString(R.string.http_99996));
-			resultMap.put("info", TApplication.instance.getString(R.string.app_error_json_sytax_exception));
+			resultMap.put("status", TApplication.appContext.getString(R.string.http_99996));
+			resultMap.put("info", TApplication.appContext.getString(R.string.app_error_json_sytax_exception));
 		}
 		
 		response.setStatus((String) resultMap.get("status"));

@@ -85,9 +85,9 @@ public class UserApi {
         
 		if (responseText != null) {
 			try {
-				if (responseText.equals(TApplication.instance.getString(R.string.http_png_connect_error))) {
-					result.setStatus(TApplication.instance.getString(R.string.http_png_connect_error));
-					result.setInfo(TApplication.instance.getString(R.string.http_png_connect_error_info));
+				if (responseText.equals(TApplication.appContext.getString(R.string.http_png_connect_error))) {
+					result.setStatus(TApplication.appContext.getString(R.string.http_png_connect_error));
+					result.setInfo(TApplication.appContext.getString(R.string.http_png_connect_error_info));
 				} else {
 					params.clear();
 					HashMap responseMap = JsonParser.parseJsonToMap(responseText);
@@ -99,8 +99,8 @@ public class UserApi {
 					}
 				}
 			} catch (JSONException e) {
-				result.setStatus(TApplication.instance.getString(R.string.http_internet_error));
-				result.setInfo(TApplication.instance.getString(R.string.http_internet_error_info));
+				result.setStatus(TApplication.appContext.getString(R.string.http_internet_error));
+				result.setInfo(TApplication.appContext.getString(R.string.http_internet_error_info));
 				e.printStackTrace();
 			}
 		}

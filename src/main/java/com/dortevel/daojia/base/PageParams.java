@@ -78,4 +78,11 @@ public class PageParams implements Serializable {
 		this.token = token;
 	}
 
+	/**
+	 * The picture to clip travels as the token; without one the temp image is used.
+	 */
+	public String getPicturePath() {
+		return token != null ? token : defaultUrl;
+	}
+
 }

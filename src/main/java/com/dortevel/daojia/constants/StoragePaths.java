@@ -21,5 +21,6 @@ public class StoragePaths {
     public static final String imageDir = rootDir + "Image/";
     public static final String thumbnailDir = rootDir + "Thumbnail/";
     public static final String tempImageFile = cameraDir + "temp.jpg";
+    public static final String dcimDir = rootDir + "DCIM/";
     public static final String miyeDcimDir = rootDir + "DCIM/miye/";
 }

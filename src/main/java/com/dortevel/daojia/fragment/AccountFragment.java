@@ -65,7 +65,7 @@ public class AccountFragment extends BaseFragment{
 		// The avatar and name are clickable only when a token is present. The check runs once at
 		// bind time, so a later login shows no change until bindListeners runs again.
 		if (TApplication.database != null
-				&& !TextUtils.isEmpty(TApplication.getDatabase().getToken())) {
+				&& !TextUtils.isEmpty(TApplication.getDatabase().getUserToken())) {
 			avatarView.setOnClickListener(clickListener);
 			nameText.setOnClickListener(clickListener);
 		}
@@ -87,11 +87,11 @@ public class AccountFragment extends BaseFragment{
 		// with a default placeholder. When logged out, the layout's initial visibility is left as
 		// it is.
 		if (TApplication.database != null
-				&& !TextUtils.isEmpty(TApplication.database.getToken())) {
+				&& !TextUtils.isEmpty(TApplication.database.getUserToken())) {
 			nameText.setVisibility(View.VISIBLE);
 			infoLayout.setVisibility(View.GONE);
 			nameText.setText(TApplication.getDatabase().getNickname());
-			ImageDisplayUtils.displayImage(TApplication.database.getAvatarUrl(),
+			ImageDisplayUtils.displayImage(TApplication.database.getAvatar(),
 					avatarView, R.drawable.ic_default_avatar);
 		}
 	}

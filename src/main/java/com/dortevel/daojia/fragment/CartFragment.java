@@ -105,11 +105,11 @@ public class CartFragment extends BaseFragment {
 	}
 
 	final void loadCartList() {
-		TaskExecutor.execute(new CartListTask(this));
+		TaskExecutor.executeDataTask(new CartListTask(this));
 	}
 
 	private void loadRecommend() {
-		TaskExecutor.execute(new GuessLikeTask(this));
+		TaskExecutor.executeDataTask(new GuessLikeTask(this));
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class CartFragment extends BaseFragment {
 	void refreshPriceForItem(final CartGoodsBean goodsBean,
 			final ArrayList selectedItems) {
 		final String message = getActivity().getString(R.string.loading);
-		TaskExecutor.execute(new CartPriceTask(this, getActivity(), message, false,
+		TaskExecutor.executeTask(new CartPriceTask(this, getActivity(), message, false,
 				goodsBean, selectedItems));
 	}
 
@@ -131,7 +131,7 @@ public class CartFragment extends BaseFragment {
 		final String message = getActivity().getString(R.string.loading);
 		final CartRangePriceTask cartRangePriceTask = new CartRangePriceTask(
 				this, getActivity(), message, false, goodsId, num, selectedItems);
-		TaskExecutor.execute(cartRangePriceTask);
+		TaskExecutor.executeTask(cartRangePriceTask);
 	}
 
 	/**
@@ -141,7 +141,7 @@ public class CartFragment extends BaseFragment {
 		final String message = getActivity().getString(R.string.loading);
 		final CartSummaryTask cartSummaryTask = new CartSummaryTask(this,
 				getActivity(), message, false, selectedItems);
-		TaskExecutor.execute(cartSummaryTask);
+		TaskExecutor.executeTask(cartSummaryTask);
 	}
 
 	/**

@@ -27,16 +27,15 @@ class CartHandler extends Handler {
 		case 110:
 			final Bundle selectedResponse = msg.getData();
 			if (null != selectedResponse) {
-				// resultValue carries the new checked state, and resultBean carries the goods id.
+				// intent_key_boolean carries the new checked state, and intent_key_id the cart row id.
 				final boolean state = selectedResponse.getBoolean(owner
-						.getActivity().getString(R.string.resultValue));
+						.getActivity().getString(R.string.intent_key_boolean));
 				final String goodsId = selectedResponse.getString(owner
-						.getActivity().getString(R.string.resultBean));
+						.getActivity().getString(R.string.intent_key_id));
 				// update selected items
-				// find and remove from the selected array and the list array
+				// find and remove from the selected array, and untick the row in the list array
 				if (!state) {
-					// With no match removeId stays "" and removeItem stays null, so the remove
-					// calls change nothing.
+					// With no match removeId stays "", so the remove call changes nothing.
 					String removeId = "";
 					for (String selectedId : (ArrayList<String>) owner.selectedIds) {
 						if (selectedId.equals(goodsId)) {
@@ -45,22 +44,19 @@ class CartHandler extends Handler {
 					}
 					owner.selectedIds.remove(removeId);
 
-					CartGoodsBean removeItem = null;
 					for (CartGoodsBean cartGoodsBean : (ArrayList<CartGoodsBean>) owner.cartItems) {
-						if (cartGoodsBean.getGoodsId().equals(goodsId)) {
-							removeItem = cartGoodsBean;
+						if (cartGoodsBean.getId().equals(goodsId)) {
+							cartGoodsBean.setChecked(false);
 						}
 					}
-
-					owner.cartItems.remove(removeItem);
 				} else {
 					// The contains check keeps each id in selectedIds only once.
 					if (!owner.selectedIds.contains(goodsId)) {
 						owner.selectedIds.add(goodsId);
 
 						for (CartGoodsBean cartGoodsBean : (ArrayList<CartGoodsBean>) owner.cartItems) {
-							if (cartGoodsBean.getGoodsId().equals(goodsId)) {
-								cartGoodsBean.setChecked(false);
+							if (cartGoodsBean.getId().equals(goodsId)) {
+								cartGoodsBean.setChecked(true);
 							}
 						}
 					}
@@ -97,9 +93,9 @@ class CartHandler extends Handler {
 			final Bundle updateResponse = msg.getData();
 			if (null != updateResponse) {
 				final String num = updateResponse.getString(owner
-						.getActivity().getString(R.string.resultNum));
+						.getActivity().getString(R.string.intent_key_number));
 				final String goodsId = updateResponse.getString(owner
-						.getActivity().getString(R.string.resultBean));
+						.getActivity().getString(R.string.intent_key_id));
 				// Both the quantity and the id must be non-empty before a request is sent.
 				if (!TextUtils.isEmpty(num) && !TextUtils.isEmpty(goodsId)) {
 					owner.refreshPriceForRange(goodsId, num, owner.selectedIds);
@@ -111,8 +107,8 @@ class CartHandler extends Handler {
 			if (null != response) {
 				final CartGoodsBean goodsBean = (CartGoodsBean) response
 						.getSerializable(owner.getActivity().getString(
-								R.string.resultObject));
-				// Expects a CartGoodsBean under resultObject, and deletion starts only when its id
+								R.string.intent_key_serializable));
+				// Expects a CartGoodsBean under intent_key_serializable, and deletion starts only when its id
 				// is non-empty.
 				if (!TextUtils.isEmpty(goodsBean.getId())) {
 					owner.refreshPriceForItem(goodsBean, owner.selectedIds);

@@ -1,9 +1,9 @@
 package com.dortevel.daojia.fragment;
 
 import com.dortevel.daojia.widget.PullToRefreshView;
-import com.dortevel.daojia.widget.OnHeaderRefreshListener;
+import com.dortevel.daojia.widget.OnFooterRefreshListener;
 
-class CartHeaderRefreshListener implements OnHeaderRefreshListener {
+class CartHeaderRefreshListener implements OnFooterRefreshListener {
 	final CartFragment owner;
 
 	CartHeaderRefreshListener(final CartFragment owner) {

@@ -36,27 +36,27 @@ class CartListTask extends BaseDataTask {
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.fragment.emptyView.setVisibility(8);
             this.fragment.contentLayout.setVisibility(0);
-            this.fragment.bottomLayout.setVisibility(0);
+            this.fragment.listView.setVisibility(0);
             // Clearing and refilling keeps the same list instance the fragment and adapter already
             // share.
-            this.fragment.cartGoodsList.clear();
-            this.fragment.cartGoodsList.addAll(cartList);
-            this.fragment.cartAdapter.setData(this.fragment.cartGoodsList, false);
+            this.fragment.cartItems.clear();
+            this.fragment.cartItems.addAll(cartList);
+            this.fragment.cartAdapter.updateGoods(this.fragment.cartItems, false);
             // A freshly loaded cart shows zero price and count until a selection triggers
             // CartSummaryTask. Both format strings take one argument.
             this.fragment.totalPriceText.setText(String.format(this.fragment.getActivity().getString(2131296449), new Object[]{"0.00"}));
-            this.fragment.totalCountText.setText(String.format(this.fragment.getActivity().getString(2131296407), new Object[]{"0"}));
+            this.fragment.submitButton.setText(String.format(this.fragment.getActivity().getString(2131296407), new Object[]{"0"}));
             return;
         }
         // A null or empty result shows the empty view and hides the list and the bottom bar.
         this.fragment.emptyView.setVisibility(0);
-        this.fragment.bottomLayout.setVisibility(8);
+        this.fragment.listView.setVisibility(8);
         this.fragment.contentLayout.setVisibility(8);
     }
 
     @Override
     public ResponseBean fetchData() {
-        return loadCache(TApplication.database.getCacheKey(), "cart/get_list");
+        return loadCache(TApplication.database.getUserToken(), "cart/get_list");
     }
 
     @Override
@@ -67,18 +67,18 @@ class CartListTask extends BaseDataTask {
     @Override
     public void onDataLoaded(ResponseBean result) {
         try {
-            // The cached path replaces the list instance and leaves bottomLayout as it was when
+            // The cached path replaces the list instance and leaves listView as it was when
             // items exist. A JSONException is only logged.
-            this.fragment.cartGoodsList = ResponseBean.parseList(result.getObject().toString(), CartGoodsBean.class);
-            if (this.fragment.cartGoodsList == null || this.fragment.cartGoodsList.size() <= 0) {
+            this.fragment.cartItems = ResponseBean.parseList(result.getObject().toString(), CartGoodsBean.class);
+            if (this.fragment.cartItems == null || this.fragment.cartItems.size() <= 0) {
                 this.fragment.emptyView.setVisibility(0);
-                this.fragment.bottomLayout.setVisibility(8);
+                this.fragment.listView.setVisibility(8);
                 this.fragment.contentLayout.setVisibility(8);
                 return;
             }
             this.fragment.emptyView.setVisibility(8);
             this.fragment.contentLayout.setVisibility(0);
-            this.fragment.cartAdapter.setData(this.fragment.cartGoodsList, false);
+            this.fragment.cartAdapter.updateGoods(this.fragment.cartItems, false);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -39,7 +39,7 @@ class CartSummaryTask extends BaseTask {
         String priceStr = String.format(this.fragment.getActivity().getString(2131296449), new Object[]{summary.getPrice()});
         String totalStr = String.format(this.fragment.getActivity().getString(2131296407), new Object[]{summary.getTotal()});
         this.fragment.totalPriceText.setText(priceStr);
-        this.fragment.totalCountText.setText(totalStr);
+        this.fragment.submitButton.setText(totalStr);
     }
 
     @Override

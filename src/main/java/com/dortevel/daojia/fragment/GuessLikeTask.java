@@ -31,14 +31,14 @@ class GuessLikeTask extends BaseDataTask {
     public void onSuccess(ResponseBean result) {
         // The response object is passed through unchecked. A null result reaches the adapter as
         // null.
-        this.fragment.guessLikeList = (ArrayList) result.getObject();
-        this.fragment.guessLikeAdapter.setItems(this.fragment.guessLikeList);
+        this.fragment.recommendItems = (ArrayList) result.getObject();
+        this.fragment.recommendAdapter.setItems(this.fragment.recommendItems);
     }
 
     @Override
     public ResponseBean fetchData() {
         // The cache is per user, like the cart list.
-        return loadCache(TApplication.database.getCacheKey(), "goods/get_guess_like_list");
+        return loadCache(TApplication.database.getUserToken(), "goods/get_guess_like_list");
     }
 
     @Override
@@ -50,8 +50,8 @@ class GuessLikeTask extends BaseDataTask {
     public void onDataLoaded(ResponseBean result) {
         try {
             // A parse failure is logged and leaves the previous list in the adapter.
-            this.fragment.guessLikeList = ResponseBean.parseList(result.getObject().toString(), GoodsItem.class);
-            this.fragment.guessLikeAdapter.setItems(this.fragment.guessLikeList);
+            this.fragment.recommendItems = ResponseBean.parseList(result.getObject().toString(), GoodsItem.class);
+            this.fragment.recommendAdapter.setItems(this.fragment.recommendItems);
         } catch (JSONException e) {
             e.printStackTrace();
         }

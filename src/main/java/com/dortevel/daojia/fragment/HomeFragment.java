@@ -160,7 +160,7 @@ public class HomeFragment extends BaseFragment  {
 	@Override
 	protected View createView() {
 		// rootView is shared with BaseFragment.onCreateView.
-		rootView = View.inflate(getActivity(), R.layout.activity_main, null);
+		rootView = View.inflate(getActivity(), R.layout.fragment_home, null);
 		return rootView;
 	}
 	

@@ -30,23 +30,22 @@ class MenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		switch (v.getId()) {
-		// Tapping the name text while logged out opens login, while account_userName below opens
-		// the profile.
-		case R.id.account_userNameTxt:
+		// The first button opens login, while the name text below opens the profile.
+		case R.id.me_action_primary:
 			ActivityNavigator.startActivity(owner.getActivity(),
 					LoginActivity.class);
 			break;
-		case R.id.account_registerTxt:
+		case R.id.me_action_secondary:
 			ActivityNavigator.startActivity(owner.getActivity(),
 					RegisterActivity.class);
 			break;
-		// The user name and the info row both open the same profile screen.
-		case R.id.account_userName:
-		case R.id.account_layout_userInfo:
+		// The user name and the avatar both open the same profile screen.
+		case R.id.me_name:
+		case R.id.me_avatar:
 			ActivityNavigator.startActivity(owner.getActivity(),
 					UserInfoActivity.class);
 			break;
-		case R.id.account_layout_order:
+		case R.id.me_orders:
 			// A null database counts as logged out, so getUserToken is never called on null.
 			if (TApplication.database == null
 					|| TextUtils.isEmpty(TApplication.database.getUserToken())) {
@@ -57,7 +56,7 @@ class MenuClickListener implements View.OnClickListener {
 						MyOrdersActivity.class);
 			}
 			break;
-		case R.id.account_layout_score:
+		case R.id.me_pending_count:
 			if (TApplication.database == null
 					|| TextUtils.isEmpty(TApplication.database.getUserToken())) {
 				ActivityNavigator.startActivity(owner.getActivity(),
@@ -72,7 +71,7 @@ class MenuClickListener implements View.OnClickListener {
 						MyIntegralActivity.class,bundle);
 			}
 			break;
-		case R.id.account_layout_address:
+		case R.id.me_addresses:
 			if (TApplication.database == null
 					|| TextUtils.isEmpty(TApplication.database.getUserToken())) {
 				ActivityNavigator.startActivity(owner.getActivity(),
@@ -82,16 +81,16 @@ class MenuClickListener implements View.OnClickListener {
 						ShippingAddressActivity.class);
 			}
 			break;
-		case R.id.account_layout_feedback:
+		case R.id.me_delivering_count:
 			ActivityNavigator.startActivity(owner.getActivity(),
 					FeedbackActivity.class);
 			break;
-		case R.id.account_layout_about:
+		case R.id.me_completed_count:
 			// Unlike the score page, the about page also passes a title string for the web view.
 			final Bundle bundle = new Bundle();
-			bundle.putString(owner.getString(R.string.resultTitle), owner.getString(R.string.account_aboutBtn));
+			bundle.putString(owner.getString(R.string.title), owner.getString(R.string.account_aboutBtn));
 			bundle.putString(owner.getString(R.string.resultKey), "about_url");
-			bundle.putString(owner.getString(R.string.resultUrl), "http://203.0.113.10/index.php/common/page/about");
+			bundle.putString(owner.getString(R.string.url), "http://203.0.113.10/index.php/common/page/about");
 			ActivityNavigator.startActivityWithBundle(owner.getActivity(),
 					WebViewActivity.class,bundle);
 			break;

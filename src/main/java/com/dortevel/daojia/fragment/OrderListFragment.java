@@ -50,7 +50,7 @@ public class OrderListFragment extends BaseFragment {
 
 	@Override
 	protected void bindListeners() {
-		ListView lt = listView.getRefreshableView();
+		ListView lt = (ListView) listView.getRefreshableView();
 		lt.setOnItemClickListener(new OrderItemClickListener(this));
 		listView.setOnRefreshListener(new OrderRefreshListener(this));
 	}
@@ -63,7 +63,7 @@ public class OrderListFragment extends BaseFragment {
 		// to redraw.
 		orders = new ArrayList();
 		orderAdapter = new OrderListAdapter(getActivity(), orders, orderType);
-		listView.getRefreshableView().setAdapter(orderAdapter);
+		((ListView) listView.getRefreshableView()).setAdapter(orderAdapter);
 
 	}
 
@@ -78,11 +78,10 @@ public class OrderListFragment extends BaseFragment {
 	 */
 	public void loadOrders(final boolean refresh, final int pageType,
 			final String pageNum, final String userToken) {
-		TaskExecutor.execute(new OrderListLoadTask(this, pageType, pageNum,
+		TaskExecutor.executeDataTask(new OrderListLoadTask(this, pageType, pageNum,
 				userToken, refresh));
 	}
 
-	@Override
 	public void readArguments(Bundle bundle) {
 		System.out.println("OrderActionActivity===========>setArguments");
 		// A null bundle leaves orderType as it was, which is null on first creation.

@@ -10,7 +10,7 @@ class OrderRefreshListener implements OnRefreshListener {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onPullDownToRefresh() {
 		// Reloads everything seen so far as one page. After three pages this requests page 1 with
 		// size "30".
 		final String pageSize = ""
@@ -19,7 +19,7 @@ class OrderRefreshListener implements OnRefreshListener {
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onPullUpToRefresh() {
 		// pageNo moves first, so the request is for the next page.
 		owner.pageNo++;
 		owner.loadOrders(true, owner.pageNo, "10",

@@ -66,7 +66,6 @@ public class ActivityNavigator {
 		intent.setClass(context, activity);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtras(bundle);
-		context.startActivity(intent);
 		((Activity) context).startActivityForResult(intent, requestCode);
 		((Activity) context).overridePendingTransition(
 				R.anim.activity_right_in_no_alpha,

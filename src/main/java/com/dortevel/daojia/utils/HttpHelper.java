@@ -3,6 +3,7 @@ package com.dortevel.daojia.utils;
 import android.text.TextUtils;
 
 import com.dortevel.daojia.executor.InterruptUtil;
+import com.dortevel.daojia.executor.TaskCancelException;
 
 import java.io.BufferedInputStream;
 import java.io.DataOutputStream;
@@ -43,12 +44,21 @@ public class HttpHelper {
 
     private HttpURLConnection connection;
 
+    /**
+     * The shop's fixed addresses go to the server named by the system property daojia.server
+     * (scheme, host and port) when it is set.
+     */
+    static String resolve(String url) {
+        String server = System.getProperty("daojia.server");
+        return server == null ? url : url.replaceFirst("^http://203\\.0\\.113\\.(10|95)", server);
+    }
+
     public static String postMultipart(String url,
             HashMap<String, String> params,
             HashMap<String, File> fileParams) {
         String responseText;
         HttpClient httpClient = new DefaultHttpClient();
-        HttpPost httpPost = new HttpPost(url);
+        HttpPost httpPost = new HttpPost(resolve(url));
 
         MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 
@@ -153,10 +163,10 @@ public class HttpHelper {
             connection.disconnect();
     }
 
-    public String postForm(String url,int timeout, HashMap<String, String> params) throws IOException, TimeoutException {
+    public String postForm(String url,int timeout, HashMap<String, String> params) throws IOException, TimeoutException, TaskCancelException {
         try {
             InterruptUtil.checkCurrentThread();
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(resolve(url)).openConnection();
             connection.setDoOutput(true);
             connection.setDoInput(true);
             connection.setUseCaches(false);
@@ -189,7 +199,7 @@ public class HttpHelper {
 
             OutputStream outputStream = null;
             try{
-                URL url = new URL(downloadUrl);
+                URL url = new URL(resolve(downloadUrl));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoInput(true);

@@ -40,6 +40,8 @@ public class PreferenceHelper {
 		preferenceHelper.putString2(TApplication.appContext
 				.getString(R.string.preference_user_token),
 				userConfig.getUserToken());
+		preferenceHelper.putBoolean2(TApplication.appContext
+				.getString(R.string.preference_is_auto_login), true);
 		preferenceHelper.putString2(TApplication.appContext
 				.getString(R.string.preference_user_extra),
 				userConfig.getExtra());

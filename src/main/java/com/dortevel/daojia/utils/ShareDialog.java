@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -327,7 +327,7 @@ public class ShareDialog {
 	 * Field initialisers run before the constructor body, so these listeners exist when initDialog
 	 * attaches them.
 	 */
-	private dh pageChangeListener = new ShareDialogPageListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new ShareDialogPageListener(this);
 
 	AdapterView.OnItemClickListener itemClickListener = new ShareItemClickListener(this);
 

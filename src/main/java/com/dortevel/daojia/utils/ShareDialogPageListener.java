@@ -1,6 +1,6 @@
 package com.dortevel.daojia.utils;
 
-import android.support.v4.view.dh;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 
@@ -11,7 +11,7 @@ import com.dortevel.daojia.adapter.IconTextAdapter;
  * Keeps the grid of the selected page in step with the pager, using the dialog's package-private
  * fields.
  */
-class ShareDialogPageListener implements dh {
+class ShareDialogPageListener implements ViewPager.OnPageChangeListener {
 	
 	final ShareDialog shareDialog;
 	
@@ -20,7 +20,7 @@ class ShareDialogPageListener implements dh {
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Stored first so that taps on this page are offset by the right amount.
 		shareDialog.currentPage = position;
 		GridView gridView = (GridView) ((View) shareDialog.pageViews.get(position))
@@ -51,11 +51,11 @@ class ShareDialogPageListener implements dh {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

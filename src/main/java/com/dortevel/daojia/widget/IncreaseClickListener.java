@@ -26,7 +26,7 @@ class IncreaseClickListener implements View.OnClickListener {
 
         this.editor.numberText.setText(Integer.toString(number));
         if(this.editor.itemClickListener != null) {
-            this.editor.itemClickListener.onItemChanged(this.editor.plusButton, Integer.toString(number));
+            this.editor.itemClickListener.loadImage(this.editor.plusButton, Integer.toString(number));
         }
 
     }

@@ -19,7 +19,7 @@ public class QuantityEditText extends LinearLayout {
 	ImageView plusButton;
 	ImageView minusButton;
 
-	OnQuantityItemClickListener itemClickListener;
+	ImageLoader itemClickListener;
 
 	/**
 	 * The starting text is minNumber as it was at inflation time. A later setMinNumber does not
@@ -40,7 +40,7 @@ public class QuantityEditText extends LinearLayout {
 		super(context, attrs, defStyle);
 	}
 
-	public OnQuantityItemClickListener getItemClick() {
+	public ImageLoader getItemClick() {
 		return itemClickListener;
 	}
 
@@ -70,7 +70,7 @@ public class QuantityEditText extends LinearLayout {
 	 * ------------------------GET SET METHODS-------------------------------
 	 */
 
-	public void setItemClick(OnQuantityItemClickListener itemClick) {
+	public void setItemClick(ImageLoader itemClick) {
 		this.itemClickListener = itemClick;
 	}
 

@@ -237,6 +237,10 @@ public class TitleView extends RelativeLayout {
 		dividerLine.setVisibility(flag);
 	}
 
+	public void setDividerVisible(boolean visible) {
+		dividerLine.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
 	public void setOnTitleListener(OnClickListener listener) {
 		Drawable drawable = getResources().getDrawable(
 				R.drawable.title_nav_pull);

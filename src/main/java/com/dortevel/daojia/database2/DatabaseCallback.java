@@ -1,0 +1,13 @@
+package com.dortevel.daojia.database2;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * What a DbHelper does when its database is created or upgraded.
+ */
+public interface DatabaseCallback {
+
+	void onCreate(SQLiteDatabase db);
+
+	void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion);
+}

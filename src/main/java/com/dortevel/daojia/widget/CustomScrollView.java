@@ -1,0 +1,36 @@
+package com.dortevel.daojia.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+/**
+ * ScrollView that reports each scroll change (new and old x/y) to an OnLayoutChangeListener.
+ */
+public class CustomScrollView extends ScrollView {
+	private com.dortevel.daojia.widget.OnLayoutChangeListener scrollListener;
+
+	public CustomScrollView(Context context) {
+		super(context);
+	}
+
+	public CustomScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public CustomScrollView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public void setOnScrollChangeListener(com.dortevel.daojia.widget.OnLayoutChangeListener listener) {
+		this.scrollListener = listener;
+	}
+
+	@Override
+	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+		super.onScrollChanged(l, t, oldl, oldt);
+		if (scrollListener != null) {
+			scrollListener.onLayoutChanged(l, t, oldl, oldt);
+		}
+	}
+}

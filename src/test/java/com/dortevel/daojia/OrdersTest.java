@@ -1,0 +1,318 @@
+package com.dortevel.daojia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.dortevel.daojia.activity.ConfirmOrderActivity;
+import com.dortevel.daojia.activity.MainActivity;
+import com.dortevel.daojia.activity.MyOrdersActivity;
+import com.dortevel.daojia.activity.OrderDetailActivity;
+import com.dortevel.daojia.activity.SaleReturnActivity;
+import com.dortevel.daojia.activity.SaleReturnSuccessActivity;
+import com.dortevel.daojia.adapter.FragmentListAdapter;
+import com.dortevel.daojia.api.OrderApi;
+import com.dortevel.daojia.api.ShopApi;
+import com.dortevel.daojia.api.UserAddressApi;
+import com.dortevel.daojia.base.AddressBean;
+import com.dortevel.daojia.base.CartGoodsBean;
+import com.dortevel.daojia.base.OrderBean;
+import com.dortevel.daojia.widget.pullview.OnRefreshListener;
+import com.dortevel.daojia.widget.pullview.PullToRefreshBase;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** J47–J52, J61, J62: my orders, the order detail and its actions, sale return. */
+public class OrdersTest extends AppTestBase {
+
+	private String addressId;
+
+	/** Logs a new user in with an address; orders are then made through the app's APIs. */
+	private void login(String phone) {
+		registerAndLogin(phone, "secret1");
+		AddressBean address = new AddressBean();
+		address.setReceiverName("Ann");
+		address.setReceiverMobile("13912345678");
+		address.setCityId("440106");
+		address.setAddress("1 Road");
+		address.setIsDefault("1");
+		addressId = ((AddressBean) new UserAddressApi().addAddress(address).getObject()).getId();
+	}
+
+	/** A new order of two of goods 1, moved on to the status asked (10, 20, 30 or 40). */
+	@SuppressWarnings("unchecked")
+	private String order(int status) throws Exception {
+		new ShopApi().addToCart("1", "2");
+		ArrayList<String> ids = new ArrayList<>();
+		for (CartGoodsBean row : (ArrayList<CartGoodsBean>) new ShopApi().getCartList().getObject()) {
+			ids.add(row.getId());
+		}
+		String id = new JSONObject((String) new OrderApi().createOrder(addressId, "0", ids).getObject()).getString("id");
+		if (status >= 20) {
+			HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/notify/pay").openConnection();
+			http.setDoOutput(true);
+			try (OutputStream out = http.getOutputStream()) {
+				out.write(("order_no=" + info(id).getOrderNo() + "&payment=alipay").getBytes("UTF-8"));
+			}
+			assertEquals(200, http.getResponseCode());
+		}
+		if (status >= 30) {
+			server.shipOrder(id);
+		}
+		if (status >= 40) {
+			new OrderApi().confirmReceive(id);
+		}
+		return id;
+	}
+
+	private static OrderBean info(String id) {
+		return (OrderBean) new OrderApi().getOrderInfo(id).getObject();
+	}
+
+	private static Intent detailIntent(String id) {
+		Intent intent = new Intent();
+		intent.putExtra(RuntimeEnvironment.getApplication().getString(R.string.orderId), id);
+		return intent;
+	}
+
+	private static OrderDetailActivity openDetail(String id) {
+		OrderDetailActivity screen = start(OrderDetailActivity.class, detailIntent(id));
+		waitFor(() -> !text(screen.getWindow().getDecorView(), R.id.order_id).isEmpty());
+		return screen;
+	}
+
+	private static MyOrdersActivity openOrders(int rowsOnFirstPage) {
+		MyOrdersActivity screen = start(MyOrdersActivity.class, new Intent());
+		waitFor(() -> ((RadioGroup) screen.findViewById(R.id.tab_group)).getChildCount() == 5
+				&& rows(screen, 0) == rowsOnFirstPage && list(screen, 0).getChildCount() > 0);
+		return screen;
+	}
+
+	private static View page(MyOrdersActivity screen, int index) {
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.tab_pager);
+		return ((Fragment) ((FragmentListAdapter) pager.getAdapter()).getItem(index)).getView()
+				.findViewById(R.id.orderList_listView);
+	}
+
+	private static ListView list(MyOrdersActivity screen, int index) {
+		return (ListView) ((PullToRefreshBase) page(screen, index)).getRefreshableView();
+	}
+
+	private static int rows(MyOrdersActivity screen, int index) {
+		return list(screen, index).getAdapter().getCount();
+	}
+
+	private static void clickRow(MyOrdersActivity screen, int row, int button) {
+		list(screen, 0).getChildAt(row).findViewById(button).performClick();
+	}
+
+	private static void confirmPopup(int button) {
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(button).performClick();
+	}
+
+	@Test
+	public void tabsAndPagesFollowEachOtherAndPagesRefreshAndLoadMore() throws Exception {
+		login("13800470001");
+		for (int i = 0; i < 10; i++) {
+			order(10);
+		}
+		order(20);
+		MyOrdersActivity screen = openOrders(10);
+		RadioGroup tabs = (RadioGroup) screen.findViewById(R.id.tab_group);
+		String[] names = {"All", "Unpaid", "To ship", "Shipped", "Received"};
+		for (int i = 0; i < names.length; i++) {
+			assertEquals(names[i], ((RadioButton) tabs.getChildAt(i)).getText().toString());
+		}
+		OnRefreshListener refresh = refreshListener(page(screen, 0));
+		refresh.onPullUpToRefresh();
+		waitFor(() -> rows(screen, 0) == 11);
+		order(10);
+		refresh.onPullDownToRefresh();
+		waitFor(() -> rows(screen, 0) == 12);
+
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.tab_pager);
+		tabs.getChildAt(2).performClick();
+		assertEquals(2, pager.getCurrentItem());
+		waitFor(() -> rows(screen, 2) == 1);
+		pager.setCurrentItem(1);
+		assertEquals(1, tabs.getCheckedRadioButtonId());
+		waitFor(() -> rows(screen, 1) == 10);
+		assertEquals(5, tabs.getChildCount());
+	}
+
+	private static OnRefreshListener refreshListener(View pullView) throws Exception {
+		Field field = PullToRefreshBase.class.getDeclaredField("refreshListener");
+		field.setAccessible(true);
+		return (OnRefreshListener) field.get(pullView);
+	}
+
+	@Test
+	public void rowOpensTheOrderDetail() throws Exception {
+		login("13800470002");
+		String id = order(10);
+		MyOrdersActivity screen = openOrders(1);
+		list(screen, 0).getChildAt(0).performClick();
+		Intent intent = nextStarted(screen);
+		assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+		OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
+		waitFor(() -> !text(detail.getWindow().getDecorView(), R.id.order_id).isEmpty());
+		View root = detail.getWindow().getDecorView();
+		OrderBean order = info(id);
+		assertEquals(order.getOrderNo(), text(root, R.id.order_id));
+		assertEquals("Ann", text(root, R.id.receiver_name));
+		assertEquals("Pay now", text(root, R.id.order_action2));
+		assertEquals(detail.getString(R.string.currency_rmb) + order.getWaitPayTotal(), text(root, R.id.order_amount));
+		ListView goods = (ListView) root.findViewById(R.id.order_goods);
+		assertEquals(1, goods.getAdapter().getCount());
+		assertEquals("x2", text(goods.getAdapter().getView(0, null, goods), R.id.goods_count));
+	}
+
+	@Test
+	public void cancelUnpaidOrderFromListAndDetail() throws Exception {
+		login("13800470003");
+		String fromDetail = order(10);
+		String fromList = order(10);
+		MyOrdersActivity screen = openOrders(2);
+		clickRow(screen, 0, R.id.goods_total_price);
+		confirmPopup(R.id.goto_confirm);
+		waitFor(() -> "Cancelled".equals(text(list(screen, 0).getChildAt(0), R.id.order_status)));
+		assertEquals(0, info(fromList).getStatus());
+
+		OrderDetailActivity detail = openDetail(fromDetail);
+		detail.findViewById(R.id.order_action1).performClick();
+		confirmPopup(R.id.button2);
+		waitFor(() -> info(fromDetail).getStatus() == 0 && detail.findViewById(R.id.order_action1).getVisibility() == View.GONE);
+		assertEquals("Buy again", text(detail.getWindow().getDecorView(), R.id.order_action2));
+	}
+
+	@Test
+	public void deleteOrderFromListAndDetail() throws Exception {
+		login("13800470004");
+		String fromDetail = order(10);
+		new OrderApi().cancelOrder(fromDetail);
+		String fromList = order(40);
+		MyOrdersActivity screen = openOrders(2);
+		clickRow(screen, 0, R.id.goods_total_price);
+		confirmPopup(R.id.goto_confirm);
+		waitFor(() -> rows(screen, 0) == 1);
+		assertFalse(new OrderApi().getOrderInfo(fromList).getObject() instanceof OrderBean);
+
+		OrderDetailActivity detail = openDetail(fromDetail);
+		detail.findViewById(R.id.title_right).performClick();
+		confirmPopup(R.id.button2);
+		waitFor(detail::isFinishing);
+		assertFalse(new OrderApi().getOrderInfo(fromDetail).getObject() instanceof OrderBean);
+	}
+
+	@Test
+	public void confirmReceiptFromListAndDetail() throws Exception {
+		login("13800470005");
+		String fromDetail = order(30);
+		String fromList = order(30);
+		MyOrdersActivity screen = openOrders(2);
+		clickRow(screen, 0, R.id.goods_status);
+		waitFor(() -> rows(screen, 0) == 1);
+		assertEquals(40, info(fromList).getStatus());
+
+		OrderDetailActivity detail = openDetail(fromDetail);
+		detail.findViewById(R.id.order_action2).performClick();
+		waitFor(() -> "Apply for return".equals(text(detail.getWindow().getDecorView(), R.id.order_action1)));
+		assertEquals(40, info(fromDetail).getStatus());
+	}
+
+	@Test
+	public void buyAgainOpensConfirmOrderWithTheNewCartRows() throws Exception {
+		login("13800470006");
+		String id = order(20);
+		MyOrdersActivity screen = openOrders(1);
+		clickRow(screen, 0, R.id.goods_status);
+		Intent fromList = startedBy(screen);
+		OrderDetailActivity detail = openDetail(id);
+		detail.findViewById(R.id.order_action2).performClick();
+		Intent fromDetail = startedBy(detail);
+		@SuppressWarnings("unchecked")
+		ArrayList<CartGoodsBean> cart = (ArrayList<CartGoodsBean>) new ShopApi().getCartList().getObject();
+		assertEquals(1, cart.size());
+		assertEquals("4", cart.get(0).getQuantity());
+		for (Intent intent : new Intent[] {fromList, fromDetail}) {
+			assertEquals(ConfirmOrderActivity.class.getName(), intent.getComponent().getClassName());
+			ArrayList<String> ids = intent.getStringArrayListExtra(detail.getString(R.string.arg_cart_list));
+			assertEquals(1, ids.size());
+			assertEquals(cart.get(0).getId(), ids.get(0));
+		}
+	}
+
+	private static Intent startedBy(Activity activity) {
+		Intent[] started = new Intent[1];
+		waitFor(() -> (started[0] = nextStarted(activity)) != null);
+		return started[0];
+	}
+
+	@Test
+	public void applyForReturnChecksTheFormAndStoresTheReturn() throws Exception {
+		login("13800470007");
+		String id = order(40);
+		OrderDetailActivity detail = openDetail(id);
+		detail.findViewById(R.id.order_action1).performClick();
+		Intent intent = nextStarted(detail);
+		assertEquals(SaleReturnActivity.class.getName(), intent.getComponent().getClassName());
+		SaleReturnActivity form = start(SaleReturnActivity.class, intent);
+		settle();
+
+		View submit = form.findViewById(R.id.submit_button);
+		submit.performClick();
+		assertEquals("Please choose a courier", lastToast());
+		form.findViewById(R.id.return_reason_layout).performClick();
+		ListView couriers = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.listview);
+		assertEquals(3, couriers.getAdapter().getCount());
+		couriers.performItemClick(null, 1, 0);
+		assertEquals("ZTO Express", text(form.getWindow().getDecorView(), R.id.reason));
+		submit.performClick();
+		assertEquals("Please enter the tracking number", lastToast());
+		((android.widget.EditText) form.findViewById(R.id.help_phone)).setText("ZT123");
+		submit.performClick();
+		assertEquals("Please enter an explanation", lastToast());
+		((android.widget.EditText) form.findViewById(R.id.edit_mail_company)).setText("Broken");
+		submit.performClick();
+		Intent done = startedBy(form);
+		assertEquals(SaleReturnSuccessActivity.class.getName(), done.getComponent().getClassName());
+		assertEquals(51, info(id).getStatus());
+		assertEquals(id, done.getStringExtra(form.getString(R.string.orderId)));
+	}
+
+	@Test
+	public void returnSuccessOpensTheOrderOrHome() throws Exception {
+		login("13800470008");
+		String id = order(10);
+		Activity success = start(SaleReturnSuccessActivity.class, detailIntent(id));
+		success.findViewById(R.id.view_order).performClick();
+		Intent toOrder = nextStarted(success);
+		assertEquals(OrderDetailActivity.class.getName(), toOrder.getComponent().getClassName());
+		OrderDetailActivity detail = start(OrderDetailActivity.class, toOrder);
+		waitFor(() -> info(id).getOrderNo().equals(text(detail.getWindow().getDecorView(), R.id.order_id)));
+
+		success.findViewById(R.id.back_home).performClick();
+		assertEquals(MainActivity.class.getName(), nextStarted(success).getComponent().getClassName());
+		assertTrue(success.isFinishing());
+	}
+}

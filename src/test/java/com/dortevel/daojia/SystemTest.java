@@ -1,0 +1,117 @@
+package com.dortevel.daojia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.dortevel.daojia.activity.GuidePagesActivity;
+import com.dortevel.daojia.activity.MainActivity;
+import com.dortevel.daojia.base.UserBean;
+import com.dortevel.daojia.constants.BroadcastActions;
+import com.dortevel.daojia.constants.StoragePaths;
+import com.dortevel.daojia.database.UserDao;
+import com.dortevel.daojia.service.UpdateService;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The parts that are on no tab: guide pages, update service, language, crash handler, databases. */
+public class SystemTest extends AppTestBase {
+
+	@Test
+	public void guideSwipesItsFourPagesAndGoesOnPastTheLast() {
+		GuidePagesActivity guide = start(GuidePagesActivity.class, new Intent());
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_viewpager);
+		assertEquals(4, pager.getAdapter().getCount());
+		pager.setCurrentItem(3, false);
+		assertTrue(nextStarted(guide) == null);
+		pager.beginFakeDrag();
+		pager.fakeDragBy(-200);
+		pager.endFakeDrag();
+		settle();
+		assertEquals(MainActivity.class.getName(), nextStarted(guide).getComponent().getClassName());
+	}
+
+	private static Notification downloadUpdate(String url) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateService.class)
+				.putExtra("apksize", "1024").putExtra("apkpath", url);
+		Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+		NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor(() -> shadowOf(manager).getNotification(1990052301).flags == Notification.FLAG_AUTO_CANCEL);
+		return shadowOf(manager).getNotification(1990052301);
+	}
+
+	@Test
+	public void updateServiceDownloadsTheApkAndBuildsTheInstallIntent() {
+		Notification done = downloadUpdate(server.baseUrl() + "/download/daojia.apk");
+		Intent install = shadowOf(done.contentIntent).getSavedIntent();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertTrue(install.getData().getPath().endsWith("daojia.apk"));
+		// As written, the file is deleted once the install intent is built.
+		assertFalse(new File(StoragePaths.downloadDir + "daojia.apk").exists());
+
+		Notification failed = downloadUpdate(server.baseUrl() + "/download/missing");
+		assertFalse(Intent.ACTION_VIEW.equals(shadowOf(failed.contentIntent).getSavedIntent().getAction()));
+	}
+
+	@Test
+	public void languageBroadcastRerunsTheScreenSetUpUnderTheNewLocale() {
+		MainActivity main = start(MainActivity.class, new Intent());
+		Object tabs = main.findViewById(R.id.main_tab_group);
+		Locale.setDefault(Locale.CHINA);
+		try {
+			main.sendBroadcast(new Intent(BroadcastActions.actionChangeLanguage));
+			settle();
+			assertEquals(Locale.SIMPLIFIED_CHINESE, main.getResources().getConfiguration().locale);
+			assertNotSame(tabs, main.findViewById(R.id.main_tab_group));
+		} finally {
+			Locale.setDefault(Locale.US);
+		}
+	}
+
+	@Test
+	public void crashIsLoggedToastedAndRestartsTheNamedScreen() throws Exception {
+		MainActivity main = start(MainActivity.class, new Intent());
+		File[] before = new File(StoragePaths.logDir).listFiles();
+		Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+		File[] logs = new File(StoragePaths.logDir).listFiles();
+		assertEquals(before.length + 1, logs.length);
+		boolean logged = false;
+		for (File log : logs) {
+			logged |= new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("IllegalStateException: boom");
+		}
+		assertTrue(logged);
+		assertTrue(lastToast().startsWith("com.dortevel.daojia.activity.WelcomeActivity"));
+		Application app = RuntimeEnvironment.getApplication();
+		assertEquals("com.dortevel.daojia.activity.WelcomeActivity",
+				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void userDatabaseKeepsTheLoggedInUser() {
+		UserBean user = registerAndLogin("13900000701", "secret1");
+		new UserDao().saveUser(user);
+		TApplication.setDatabase(null);
+		UserBean restored = TApplication.getDatabase();
+		assertEquals(user.getUserToken(), restored.getUserToken());
+		assertEquals("13900000701", restored.getMobile());
+		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("City.db").exists());
+	}
+}

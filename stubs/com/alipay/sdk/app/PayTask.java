@@ -1,0 +1,59 @@
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for Alipay's SDK, which can't be had here: no payment is made, so every payment
+ * answers as cancelled by the user (6001). Only a test's own setPaid(true) makes it play Alipay:
+ * it reports the order of the order string's out_trade_no as paid to the shop's server (the one
+ * named by the system property daojia.server, POST /notify/pay), as Alipay's notify would, and
+ * answers 9000.
+ */
+public class PayTask {
+	private static volatile boolean paid;
+
+	/** For tests: true makes the following payments succeed, false (the default) cancels them. */
+	public static void setPaid(boolean value) {
+		paid = value;
+	}
+
+	public PayTask(Activity activity) {
+	}
+
+	public String pay(String orderInfo, boolean showLoading) {
+		if (!paid) {
+			return "resultStatus={6001};memo={cancelled};result={}";
+		}
+		Matcher orderNo = Pattern.compile("out_trade_no=\"([^\"]*)\"").matcher(orderInfo);
+		if (!orderNo.find() || !notifyPaid(orderNo.group(1))) {
+			return "resultStatus={4000};memo={payment failed};result={}";
+		}
+		return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
+	}
+
+	private static boolean notifyPaid(String orderNo) {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("daojia.server")
+					+ "/notify/pay").openConnection();
+			connection.setDoOutput(true);
+			try (OutputStream out = connection.getOutputStream()) {
+				out.write(("order_no=" + URLEncoder.encode(orderNo, "UTF-8") + "&payment=alipay")
+						.getBytes(StandardCharsets.UTF_8));
+			}
+			try (InputStream in = connection.getInputStream()) {
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"10000\"");
+			}
+		} catch (Exception e) {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in for the WeChat SDK, which can't be had here. A pay request plays WeChat's side: it
+ * answers the app's pay entry activity (<package>.wxapi.WXPayEntryActivity) with errCode -2,
+ * cancelled by the user, so no payment is made. Only a test's own setPaid(true) makes it pay:
+ * it reports the prepay id as paid to the shop's server (the one named by the system property
+ * daojia.server, POST /notify/pay), as WeChat's notify would, and answers errCode 0.
+ */
+public class WXAPIFactory {
+	private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
+	private static volatile boolean paid;
+
+	/** For tests: true makes the following payments succeed, false (the default) cancels them. */
+	public static void setPaid(boolean value) {
+		paid = value;
+	}
+
+	public static IWXAPI createWXAPI(final Context context, String appId) {
+		return new IWXAPI() {
+			@Override
+			public boolean registerApp(String id) {
+				return true;
+			}
+
+			@Override
+			public boolean sendReq(BaseReq req) {
+				int errCode = !paid ? -2 : notifyPaid(((PayReq) req).prepayId) ? 0 : -1;
+				Intent intent = new Intent();
+				intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
+				intent.putExtra(EXTRA_ERR_CODE, errCode);
+				context.startActivity(intent);
+				return true;
+			}
+
+			@Override
+			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+				if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
+					return false;
+				}
+				BaseResp resp = new BaseResp();
+				resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -1);
+				handler.onResp(resp);
+				return true;
+			}
+		};
+	}
+
+	private static boolean notifyPaid(String prepayId) {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("daojia.server")
+					+ "/notify/pay").openConnection();
+			connection.setDoOutput(true);
+			try (OutputStream out = connection.getOutputStream()) {
+				out.write(("prepay_id=" + URLEncoder.encode(prepayId, "UTF-8") + "&payment=weixin")
+						.getBytes(StandardCharsets.UTF_8));
+			}
+			try (InputStream in = connection.getInputStream()) {
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"10000\"");
+			}
+		} catch (Exception e) {
+			return false;
+		}
+	}
+}
