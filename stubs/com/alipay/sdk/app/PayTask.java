@@ -2,14 +2,10 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import payprovider.PayNotify;
 
 /**
  * Stand-in for Alipay's SDK, which can't be had here: no payment is made, so every payment
@@ -34,26 +30,9 @@ public class PayTask {
 			return "resultStatus={6001};memo={cancelled};result={}";
 		}
 		Matcher orderNo = Pattern.compile("out_trade_no=\"([^\"]*)\"").matcher(orderInfo);
-		if (!orderNo.find() || !notifyPaid(orderNo.group(1))) {
+		if (!orderNo.find() || !PayNotify.paid("order_no", orderNo.group(1), "alipay")) {
 			return "resultStatus={4000};memo={payment failed};result={}";
 		}
 		return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
-	}
-
-	private static boolean notifyPaid(String orderNo) {
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("daojia.server")
-					+ "/notify/pay").openConnection();
-			connection.setDoOutput(true);
-			try (OutputStream out = connection.getOutputStream()) {
-				out.write(("order_no=" + URLEncoder.encode(orderNo, "UTF-8") + "&payment=alipay")
-						.getBytes(StandardCharsets.UTF_8));
-			}
-			try (InputStream in = connection.getInputStream()) {
-				return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"10000\"");
-			}
-		} catch (Exception e) {
-			return false;
-		}
 	}
 }

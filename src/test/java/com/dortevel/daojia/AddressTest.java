@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,12 +21,13 @@ import com.dortevel.daojia.activity.ShippingAddressActivity;
 import com.dortevel.daojia.api.UserAddressApi;
 import com.dortevel.daojia.base.AddressBean;
 import com.dortevel.daojia.widget.pullview.PullToRefreshListView;
-import com.dortevel.daojia.widget.wheel.WheelView;
 
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J40–J46: the address list, picking, adding, editing, deleting and the region picker. */
 public class AddressTest extends AppTestBase {
@@ -50,13 +53,16 @@ public class AddressTest extends AppTestBase {
 
 	private static ShippingAddressActivity openList(Intent intent, int rows) {
 		ShippingAddressActivity screen = start(ShippingAddressActivity.class, intent);
-		settle(); System.out.println("DBG list " + list(screen).getAdapter().getCount() + " children " + list(screen).getChildCount() + " h " + list(screen).getHeight() + " vis " + screen.findViewById(R.id.address_list).getVisibility() + " toast " + lastToast() + " ptr " + screen.findViewById(R.id.address_list).getHeight() + " btn " + screen.findViewById(R.id.add_address_button).getHeight() + " title " + screen.findViewById(R.id.title_view).getHeight()+ " decor " + screen.getWindow().getDecorView().getHeight() + " kids " + ((android.view.ViewGroup) screen.findViewById(R.id.address_list)).getChildCount() + " c0 " + ((android.view.ViewGroup) screen.findViewById(R.id.address_list)).getChildAt(0).getHeight()+ " c1 " + ((android.view.ViewGroup) screen.findViewById(R.id.address_list)).getChildAt(1).getHeight()+ " pad " + screen.findViewById(R.id.address_list).getPaddingTop());
 		waitFor(() -> list(screen).getChildCount() == rows);
 		return screen;
 	}
 
 	private static CheckBox tick(Activity screen, int row) {
 		return (CheckBox) list(screen).getChildAt(row).findViewById(R.id.set_default_address_checkbox);
+	}
+
+	private static String shown(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
 	}
 
 	private static void type(Activity screen, int id, String text) {
@@ -71,11 +77,25 @@ public class AddressTest extends AppTestBase {
 		return screen.findViewById(R.id.title_right);
 	}
 
-	/** Taps the title button until the region levels have loaded and only the detail is missing. */
-	private static void waitForRegions(Activity screen) {
+	/** Drags the wheel up by one of its five rows, onto the next item. */
+	private static void turn(View popup, int wheel) {
+		// the host lays out no popup window, so its content is laid out here
+		popup.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
+		popup.layout(0, 0, 480, popup.getMeasuredHeight());
+		View view = popup.findViewById(wheel);
+		float row = view.getHeight() / 5f;
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 3 * row, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 2 * row - 1, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 2 * row - 1, 0));
+	}
+
+	/** Opens the region picker and confirms it until all three levels have loaded. */
+	private static void pickFirstRegion(Activity screen) {
+		View region = screen.findViewById(R.id.text_region);
 		waitFor(() -> {
-			titleButton(screen).performClick();
-			return screen.getString(R.string.hint_input_detail).equals(lastToast());
+			region.performClick();
+			latestPopup().getContentView().findViewById(R.id.bottom_popupwindow_over).performClick();
+			return shown(screen, R.id.text_region).equals("Guangdong Guangzhou Yuexiu");
 		});
 	}
 
@@ -84,15 +104,15 @@ public class AddressTest extends AppTestBase {
 		ShippingAddressActivity screen = openList(new Intent(), 1);
 		list(screen).getChildAt(0).performClick();
 		AddAddressActivity edit = start(AddAddressActivity.class, nextStarted(screen));
-		waitFor(() -> text(edit.getWindow().getDecorView(), R.id.edit_name).equals(name) && text(edit.getWindow().getDecorView(), R.id.text_region).length() > 0);
+		waitFor(() -> shown(edit, R.id.edit_name).equals(name) && shown(edit, R.id.text_region).length() > 0);
 		settle();
 		return edit;
 	}
 
-	private static void assertBackToList(Activity screen) {
-		Intent next = nextStarted(screen);
-		assertEquals(ShippingAddressActivity.class.getName(), next.getComponent().getClassName());
-		assertTrue(screen.isFinishing());
+	/** Waits for the screen to close and checks that it went back to the list. */
+	private static void waitForList(Activity screen) {
+		waitFor(screen::isFinishing);
+		assertEquals(ShippingAddressActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
 	}
 
 	@Test
@@ -148,8 +168,10 @@ public class AddressTest extends AppTestBase {
 		registerAndLogin("13800051004", "secret1");
 		ShippingAddressActivity screen = openList(new Intent(), 0);
 		screen.findViewById(R.id.add_address_button).performClick();
-		AddAddressActivity add = start(AddAddressActivity.class, nextStarted(screen));
-		// the region levels are still loading, so every field is still missing
+		// created only: the region levels' replies wait on the main looper, so the region is unset
+		ActivityController<AddAddressActivity> controller = Robolectric.buildActivity(AddAddressActivity.class,
+				nextStarted(screen)).create();
+		AddAddressActivity add = controller.get();
 		titleButton(add).performClick();
 		assertEquals(add.getString(R.string.hint_input_name), lastToast());
 		type(add, R.id.edit_name, "Cat");
@@ -158,16 +180,18 @@ public class AddressTest extends AppTestBase {
 		type(add, R.id.edit_phone, "13700001111");
 		titleButton(add).performClick();
 		assertEquals(add.getString(R.string.hint_input_region), lastToast());
-		waitForRegions(add);
+		controller.start().postCreate(null).resume().visible();
+		pickFirstRegion(add);
+		titleButton(add).performClick();
+		assertEquals(add.getString(R.string.hint_input_detail), lastToast());
 		type(add, R.id.edit_detail, "2 Street");
 		titleButton(add).performClick();
-		waitFor(() -> onServer().size() == 1);
+		waitForList(add);
 		AddressBean saved = onServer().get(0);
 		assertEquals("Cat", saved.getReceiverName());
 		assertEquals("13700001111", saved.getReceiverMobile());
 		assertEquals("2 Street", saved.getAddress());
 		assertEquals("Address saved", lastPopup());
-		assertBackToList(add);
 	}
 
 	@Test
@@ -179,7 +203,7 @@ public class AddressTest extends AppTestBase {
 		AddAddressActivity add = start(AddAddressActivity.class, new Intent().putExtras(bundle));
 		type(add, R.id.edit_name, "Dan");
 		type(add, R.id.edit_phone, "13700002222");
-		waitForRegions(add);
+		pickFirstRegion(add);
 		type(add, R.id.edit_detail, "3 Lane");
 		titleButton(add).performClick();
 		waitFor(add::isFinishing);
@@ -195,16 +219,16 @@ public class AddressTest extends AppTestBase {
 		registerAndLogin("13800051006", "secret1");
 		addOnServer("Eve", "440106");
 		AddAddressActivity edit = openEdit("Eve");
-		assertEquals("13912345678", text(edit.getWindow().getDecorView(), R.id.edit_phone));
-		assertEquals("Guangdong Guangzhou Tianhe", text(edit.getWindow().getDecorView(), R.id.text_region));
-		assertEquals("1 Road", text(edit.getWindow().getDecorView(), R.id.edit_detail));
+		assertEquals("13912345678", shown(edit, R.id.edit_phone));
+		assertEquals("Guangdong Guangzhou Tianhe", shown(edit, R.id.text_region));
+		assertEquals("1 Road", shown(edit, R.id.edit_detail));
 		assertTrue(((CheckBox) edit.findViewById(R.id.check_default)).isChecked());
 		type(edit, R.id.edit_name, "Eva");
 		titleButton(edit).performClick();
-		waitFor(() -> onServer().get(0).getReceiverName().equals("Eva"));
+		waitForList(edit);
+		assertEquals("Eva", onServer().get(0).getReceiverName());
 		assertEquals("440106", onServer().get(0).getCityId());
 		assertEquals("Address saved", lastPopup());
-		assertBackToList(edit);
 	}
 
 	@Test
@@ -217,39 +241,32 @@ public class AddressTest extends AppTestBase {
 		assertTrue(confirm.isShowing());
 		assertEquals(edit.getString(R.string.hint_choose_region), text(confirm.getContentView(), R.id.text_title));
 		confirm.getContentView().findViewById(R.id.text_confirm).performClick();
-		waitFor(() -> onServer().isEmpty());
+		waitForList(edit);
+		assertTrue(onServer().isEmpty());
 		assertEquals("Address deleted", lastPopup());
-		assertBackToList(edit);
 	}
 
 	@Test
 	public void regionPickerFillsTheRegionFromTheCityLists() {
 		registerAndLogin("13800051008", "secret1");
 		AddAddressActivity add = start(AddAddressActivity.class, new Intent());
-		View region = add.findViewById(R.id.text_region);
-		// each open shows the lists loaded so far; confirm reports the picked names
-		waitFor(() -> {
-			region.performClick();
-			latestPopup().getContentView()
-					.findViewById(R.id.bottom_popupwindow_over).performClick();
-			return text(add.getWindow().getDecorView(), R.id.text_region).equals("Guangdong Guangzhou Yuexiu");
-		});
-		region.performClick();
+		pickFirstRegion(add);
+		add.findViewById(R.id.text_region).performClick();
 		View popup = latestPopup().getContentView();
 		View confirm = popup.findViewById(R.id.bottom_popupwindow_over);
-		((WheelView) popup.findViewById(R.id.view_wheel_province)).setCurrentItem(1);
+		turn(popup, R.id.view_wheel_province);
 		waitFor(() -> {
 			confirm.performClick();
-			return text(add.getWindow().getDecorView(), R.id.text_region).equals("Zhejiang Hangzhou Shangcheng");
+			return shown(add, R.id.text_region).equals("Zhejiang Hangzhou Shangcheng");
 		});
-		((WheelView) popup.findViewById(R.id.view_wheel_city)).setCurrentItem(1);
+		turn(popup, R.id.view_wheel_city);
 		waitFor(() -> {
 			confirm.performClick();
-			return text(add.getWindow().getDecorView(), R.id.text_region).equals("Zhejiang Ningbo Haishu");
+			return shown(add, R.id.text_region).equals("Zhejiang Ningbo Haishu");
 		});
-		((WheelView) popup.findViewById(R.id.view_wheel_region)).setCurrentItem(1);
+		turn(popup, R.id.view_wheel_region);
 		confirm.performClick();
-		assertEquals("Zhejiang Ningbo Jiangbei", text(add.getWindow().getDecorView(), R.id.text_region));
+		assertEquals("Zhejiang Ningbo Jiangbei", shown(add, R.id.text_region));
 		type(add, R.id.edit_name, "Gus");
 		type(add, R.id.edit_phone, "13700003333");
 		type(add, R.id.edit_detail, "4 Alley");

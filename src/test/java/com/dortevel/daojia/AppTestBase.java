@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dortevel.daojia.api.UserApi;
 import com.dortevel.daojia.base.ParamBean;
@@ -17,6 +18,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +36,12 @@ public abstract class AppTestBase {
 	protected static final ShopServer server = ShopServer.start(0);
 
 	static {
+		System.setProperty("daojia.server", server.baseUrl());
+	}
+
+	/** A test class in another sandbox (e.g. another graphics mode) starts its own server: use this one. */
+	@Before
+	public void useThisServer() {
 		System.setProperty("daojia.server", server.baseUrl());
 	}
 
@@ -85,9 +93,10 @@ public abstract class AppTestBase {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** The text of the app's latest popup toast (ToastUtils.showPopup). */
+	/** The text of the app's latest popup toast (ToastUtils.showPopup), or null before any toast. */
 	protected static String lastPopup() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_common_custom_toast)).getText().toString();
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_common_custom_toast)).getText().toString();
 	}
 
 	/**

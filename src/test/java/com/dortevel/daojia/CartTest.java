@@ -41,6 +41,8 @@ public class CartTest extends AppTestBase {
 		MainActivity main = start(MainActivity.class, new Intent()
 				.putExtra(RuntimeEnvironment.getApplication().getString(R.string.current_index), 1));
 		waitFor(() -> list(main).getAdapter().getCount() == goods.length / 2);
+		// Lets the cache and server loads of the list both finish before rows are touched.
+		settle();
 		return main;
 	}
 

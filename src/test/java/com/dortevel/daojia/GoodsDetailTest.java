@@ -1,7 +1,6 @@
 package com.dortevel.daojia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -43,8 +43,12 @@ public class GoodsDetailTest extends AppTestBase {
 
 	/** Clicks the first row of the home goods list (Fuji Apples) and opens the detail it starts. */
 	private static GoodsDetailActivity openFromHome() {
-		Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
-				.putExtra(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.intent_key_id), "1"); // TEMP
+		MainActivity main = start(MainActivity.class, new Intent());
+		ListView list = (ListView) main.findViewById(R.id.goods_gv);
+		waitFor(() -> list.getChildCount() > 0);
+		list.getChildAt(0).performClick();
+		Intent intent = nextStarted(main);
+		assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
 		waitFor(() -> text(detail.getWindow().getDecorView(), R.id.goods_detail_title).equals("Fuji Apples"));
 		return detail;
@@ -125,7 +129,7 @@ public class GoodsDetailTest extends AppTestBase {
 		assertTrue(dots.getChildAt(1).isEnabled() && !dots.getChildAt(0).isEnabled());
 		pager.setCurrentItem(2);
 		assertTrue(dots.getChildAt(2).isEnabled() && !dots.getChildAt(1).isEnabled());
-		waitFor(() -> ((android.widget.ImageView) pager.getChildAt(0)).getDrawable() != null);
+		waitFor(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
 	}
 
 	@Test
@@ -148,7 +152,7 @@ public class GoodsDetailTest extends AppTestBase {
 		assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
 
 		ArrayList<String> missing = new ArrayList<String>();
-		missing.add(server.baseUrl() + "/img/none.png");
+		missing.add("http://127.0.0.1:9/none.png");
 		ImageBrowseActivity broken = start(ImageBrowseActivity.class,
 				new Intent().putStringArrayListExtra("datas", missing).putExtra("position", 0));
 		broken.findViewById(R.id.iv_brows_image_download).performClick();
@@ -200,6 +204,7 @@ public class GoodsDetailTest extends AppTestBase {
 	public void shareOpensTheDialogAndReportsThePlatformsResult() {
 		GoodsDetailActivity detail = openFromHome();
 		detail.findViewById(R.id.goods_detail_favorite_button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		GridView grid = (GridView) dialog.findViewById(R.id.share_dialog_gridview);

@@ -83,7 +83,7 @@ public class HomeTest extends AppTestBase {
 	}
 
 	@Test
-	public void bannersShowTheServersAdsWithDotsAndTitle() {
+	public void bannersShowTheServersAdsWithDotsAndTitleThenFromCache() {
 		MainActivity main = openHome();
 		ViewPager pager = (ViewPager) home(main).findViewById(R.id.banner_vp);
 		waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
@@ -93,6 +93,18 @@ public class HomeTest extends AppTestBase {
 		assertEquals("Fuji apples, 15% off", text(home(main), R.id.banner_title));
 		pager.setCurrentItem(2);
 		assertEquals("How delivery works", text(home(main), R.id.banner_title));
+
+		// With the server gone, the next start shows the cached banners (not the app-start ad).
+		String address = System.getProperty("daojia.server");
+		System.setProperty("daojia.server", "http://127.0.0.1:1");
+		try {
+			MainActivity cached = start(MainActivity.class, new Intent());
+			waitFor(() -> lastToast() != null && list(cached).getAdapter().getCount() == 10);
+			assertEquals(4, ((ViewPager) home(cached).findViewById(R.id.banner_vp)).getAdapter().getCount());
+			assertEquals("Fuji apples, 15% off", text(home(cached), R.id.banner_title));
+		} finally {
+			System.setProperty("daojia.server", address);
+		}
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.widget.ImageView;
 
 import com.dortevel.daojia.activity.MainActivity;
 import com.dortevel.daojia.activity.WelcomeActivity;
@@ -44,6 +45,12 @@ public class StartTest extends AppTestBase {
 		main.findViewById(R.id.rb_main_home).performClick();
 		settle();
 		assertTrue(shownTab(main) instanceof HomeFragment);
+
+		// The next start shows the app-start ad that MainActivity cached as the splash.
+		waitFor(() -> !main.getSharedPreferences(main.getString(R.string.store_info), 0)
+				.getString(main.getString(R.string.ad_image_path), "").isEmpty());
+		ImageView splash = (ImageView) start(WelcomeActivity.class, new Intent()).findViewById(R.id.splash_image_view);
+		assertEquals(-1, shadowOf(splash.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package com.dortevel.daojia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +99,10 @@ public class UserTest extends AppTestBase {
 		view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, new float[] { x, y + dy }));
 	}
 
+	private static boolean isBlue(int pixel) {
+		return Color.blue(pixel) > 200 && Color.red(pixel) < 60 && Color.green(pixel) < 60;
+	}
+
 	private static int centerPixel(Drawable drawable) {
 		Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 		return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
@@ -134,14 +137,13 @@ public class UserTest extends AppTestBase {
 		info.findViewById(R.id.avatar_layout).performClick();
 		EditNickNameActivity edit = start(EditNickNameActivity.class, nextStarted(info));
 		EditText field = edit.findViewById(R.id.nickNameEdit);
-		String[][] cases = { { "  ", "prompt_nickname" }, { "A", "prompt_nickname_notep" },
-				{ "ABCDEFGHIJKLM", "prompt_nickname_notep" } };
-		for (String[] c : cases) {
-			field.setText(c[0]);
+		String[] inputs = { "  ", "A", "ABCDEFGHIJKLM" };
+		int[] prompts = { R.string.prompt_nickname, R.string.prompt_nickname_notep, R.string.prompt_nickname_notep };
+		for (int i = 0; i < inputs.length; i++) {
+			field.setText(inputs[i]);
 			clickTitleRight(edit, R.id.titleView);
 			settle();
-			int id = c[1].equals("prompt_nickname") ? R.string.prompt_nickname : R.string.prompt_nickname_notep;
-			assertEquals(edit.getString(id), lastToast());
+			assertEquals(edit.getString(prompts[i]), lastToast());
 			assertFalse(edit.isFinishing());
 		}
 		assertEquals("User0002", onServer(user).getNickname());
@@ -194,15 +196,13 @@ public class UserTest extends AppTestBase {
 		assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
 		assertEquals("image/*", album.intent.getType());
 		File picked = new File(info.getCacheDir(), "picked.jpg");
-		writeJpeg(picked, 800, 600, Color.GREEN);
+		writeJpeg(picked, 800, 600, Color.BLUE);
 		shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 		clip = shadowOf(info).getNextStartedActivityForResult();
 		assertEquals(12, clip.requestCode);
 
 		ClipPictureActivity clipper = start(ClipPictureActivity.class, clip.intent);
 		ImageView picture = clipper.findViewById(R.id.pictureView);
-		settle(); settle();
-		System.out.println("DEBUG toast=" + lastToast() + " clip=" + clipper.findViewById(R.id.clipView).getMeasuredWidth() + " pic=" + clip.intent.getExtras());
 		waitFor(() -> picture.getDrawable() != null);
 		float[] before = new float[9], after = new float[9];
 		picture.getImageMatrix().getValues(before);
@@ -231,7 +231,7 @@ public class UserTest extends AppTestBase {
 		assertEquals(600, bounds.outHeight);
 
 		shadowOf(info).receiveResult(clip.intent, Activity.RESULT_OK, shadowOf(clipper).getResultIntent());
-		assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
+		assertTrue(isBlue(centerPixel(avatar.getDrawable())));
 		waitFor(() -> !onServer(user).getAvatar().isEmpty());
 		Bitmap uploaded;
 		try (InputStream in = new URL(onServer(user).getAvatar()).openStream()) {
@@ -239,18 +239,13 @@ public class UserTest extends AppTestBase {
 		}
 		assertEquals(600, uploaded.getWidth());
 		assertEquals(600, uploaded.getHeight());
+		assertTrue(isBlue(uploaded.getPixel(300, 300)));
 
 		// The profile opened afterwards shows the server's picture.
 		TApplication.setDatabase(onServer(user));
 		UserInfoActivity again = start(UserInfoActivity.class, new Intent());
 		ImageView shown = again.findViewById(R.id.user_avatar);
-		int placeholder = centerPixel(shown.getDrawable());
-		System.out.println("DEBUG placeholder=" + Integer.toHexString(placeholder) + " uploaded=" + Integer.toHexString(uploaded.getPixel(300, 300)) + " url=" + TApplication.database.getAvatar());
-		settle(); settle(); settle();
-		for (org.robolectric.shadows.ShadowLog.LogItem l : org.robolectric.shadows.ShadowLog.getLogs()) if (l.tag.contains("ImageLoader")) System.out.println("DEBUG " + l.msg + " " + l.throwable);
-		System.out.println("DEBUG now=" + Integer.toHexString(centerPixel(shown.getDrawable())) + " " + shown.getDrawable());
-		waitFor(() -> centerPixel(shown.getDrawable()) != placeholder);
-		assertNotEquals(placeholder, centerPixel(shown.getDrawable()));
+		waitFor(() -> isBlue(centerPixel(shown.getDrawable())));
 	}
 
 	@Test
@@ -290,13 +285,11 @@ public class UserTest extends AppTestBase {
 		ScrollView scroll = (ScrollView) list.getParent().getParent();
 		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
 		pull(refresh, -600);
-		System.out.println("DEBUG h=" + refresh.getHeight() + " scrollY=" + scroll.getScrollY() + " child=" + scroll.getChildAt(0).getHeight());
 		waitFor(() -> list.getAdapter().getCount() == 12);
 
 		server.givePoints("13900330006", 5, "Promotion 12");
 		scroll.scrollTo(0, 0);
 		pull(refresh, 600);
-		System.out.println("DEBUG margin=" + ((android.widget.LinearLayout.LayoutParams) ((android.view.ViewGroup) refresh).getChildAt(0).getLayoutParams()).topMargin + " h=" + refresh.getHeight() + " scrollY=" + scroll.getScrollY() + " count=" + list.getAdapter().getCount());
 		waitFor(() -> list.getAdapter().getCount() == 13);
 		assertEquals("Promotion 12", ((AssetsRecordBean) list.getAdapter().getItem(0)).getContent());
 	}

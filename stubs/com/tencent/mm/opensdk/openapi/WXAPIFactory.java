@@ -7,12 +7,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import payprovider.PayNotify;
 
 /**
  * Stand-in for the WeChat SDK, which can't be had here. A pay request plays WeChat's side: it
@@ -39,7 +34,7 @@ public class WXAPIFactory {
 
 			@Override
 			public boolean sendReq(BaseReq req) {
-				int errCode = !paid ? -2 : notifyPaid(((PayReq) req).prepayId) ? 0 : -1;
+				int errCode = !paid ? -2 : PayNotify.paid("prepay_id", ((PayReq) req).prepayId, "weixin") ? 0 : -1;
 				Intent intent = new Intent();
 				intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
 				intent.putExtra(EXTRA_ERR_CODE, errCode);
@@ -58,22 +53,5 @@ public class WXAPIFactory {
 				return true;
 			}
 		};
-	}
-
-	private static boolean notifyPaid(String prepayId) {
-		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("daojia.server")
-					+ "/notify/pay").openConnection();
-			connection.setDoOutput(true);
-			try (OutputStream out = connection.getOutputStream()) {
-				out.write(("prepay_id=" + URLEncoder.encode(prepayId, "UTF-8") + "&payment=weixin")
-						.getBytes(StandardCharsets.UTF_8));
-			}
-			try (InputStream in = connection.getInputStream()) {
-				return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"10000\"");
-			}
-		} catch (Exception e) {
-			return false;
-		}
 	}
 }

@@ -14,8 +14,7 @@ class AutoScrollRunnable implements Runnable {
     @Override
     public void run() {
         if (this.activity.imageViews.size() > 0) {
-            // Page n + 1 shows image n, page 0 being a wrap-around copy; with no images only the
-            // repost happens.
+            // Wraps to 0 after the last image; with no images only the repost happens.
             this.activity.currentImageIndex = (1 + this.activity.currentImageIndex) % this.activity.imageViews.size();
             this.activity.banner.setCurrentItem(this.activity.currentImageIndex + 1);
         }

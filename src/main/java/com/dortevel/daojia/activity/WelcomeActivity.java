@@ -40,8 +40,8 @@ public class WelcomeActivity extends BaseActivity {
 
 		// An empty stored path shows the default splash.
 		splashPath = getSharedPreferences(
-				TApplication.appContext.getString(R.string.preference_name),
-				MODE_PRIVATE).getString(getString(R.string.splash_save_path), "");
+				TApplication.appContext.getString(R.string.store_info),
+				MODE_PRIVATE).getString(getString(R.string.ad_image_path), "");
 
 		if(TextUtils.isEmpty(splashPath)){
 			splashView.setImageResource(R.drawable.splash_default);

@@ -19,7 +19,7 @@ class OrderItemClickListener implements View.OnClickListener {
 		order = o;
 	}
 	/**
-	 * Opens OrderDetailActivity with the order id under the product_id key.
+	 * Opens OrderDetailActivity with the order id under the orderId key.
 	 */
 	@Override
 	public void onClick(View arg0) {

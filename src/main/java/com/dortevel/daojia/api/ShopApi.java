@@ -48,7 +48,7 @@ public class ShopApi {
 		params.put("code", code);
 		ResponseBean response = ApiClient.request("http://203.0.113.10/api/ad/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance("banner", 0).putString2("ad/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(code, 0).putString2("ad/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), Ad.class));
 			} catch (JSONException e) {

@@ -1,6 +1,7 @@
 package com.dortevel.daojia.widget.pullview;
 
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
@@ -28,10 +29,10 @@ final class SmoothScrollRunnable implements Runnable {
     @Override
     public void run() {
         if(this.startTime == -1) {
-            this.startTime = System.currentTimeMillis();
+            this.startTime = SystemClock.uptimeMillis();
         }
 
-        long elapsed = Math.min(System.currentTimeMillis() - this.startTime, DURATION);
+        long elapsed = Math.min(SystemClock.uptimeMillis() - this.startTime, DURATION);
         float fraction = this.interpolator.getInterpolation(elapsed / (float)DURATION);
         this.view.setHeaderScroll(this.fromY + Math.round((this.toY - this.fromY) * fraction));
         if(this.running && elapsed < DURATION) {
