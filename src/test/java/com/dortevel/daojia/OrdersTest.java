@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -27,11 +30,9 @@ import com.dortevel.daojia.api.UserAddressApi;
 import com.dortevel.daojia.base.AddressBean;
 import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.base.OrderBean;
-import com.dortevel.daojia.widget.pullview.OnRefreshListener;
 import com.dortevel.daojia.widget.pullview.PullToRefreshBase;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -141,11 +142,15 @@ public class OrdersTest extends AppTestBase {
 		for (int i = 0; i < names.length; i++) {
 			assertEquals(names[i], ((RadioButton) tabs.getChildAt(i)).getText().toString());
 		}
-		OnRefreshListener refresh = refreshListener(page(screen, 0));
-		refresh.onPullUpToRefresh();
+		ListView list = list(screen, 0);
+		list.setSelection(9);
+		shadowOf(Looper.getMainLooper()).idle();
+		pull(page(screen, 0), 300, 100);
 		waitFor(() -> rows(screen, 0) == 11);
 		order(10);
-		refresh.onPullDownToRefresh();
+		list.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		pull(page(screen, 0), 100, 300);
 		waitFor(() -> rows(screen, 0) == 12);
 
 		ViewPager pager = (ViewPager) screen.findViewById(R.id.tab_pager);
@@ -158,10 +163,14 @@ public class OrdersTest extends AppTestBase {
 		assertEquals(5, tabs.getChildCount());
 	}
 
-	private static OnRefreshListener refreshListener(View pullView) throws Exception {
-		Field field = PullToRefreshBase.class.getDeclaredField("refreshListener");
-		field.setAccessible(true);
-		return (OnRefreshListener) field.get(pullView);
+	/** A finger drag on the view from one height to another, in steps, then lifted. */
+	private static void pull(View view, float fromY, float toY) {
+		long time = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP, 100, toY, 0));
 	}
 
 	@Test
