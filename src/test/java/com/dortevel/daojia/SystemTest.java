@@ -57,14 +57,14 @@ public class SystemTest extends AppTestBase {
 	}
 
 	@Test
-	public void updateServiceDownloadsTheApkAndBuildsTheInstallIntent() {
+	public void updateServiceDownloadsTheApkAndBuildsTheInstallIntent() throws Exception {
 		Notification done = downloadUpdate(server.baseUrl() + "/download/daojia.apk");
 		Intent install = shadowOf(done.contentIntent).getSavedIntent();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertTrue(install.getData().getPath().endsWith("daojia.apk"));
-		// As written, the file is deleted once the install intent is built.
-		assertFalse(new File(StoragePaths.downloadDir + "daojia.apk").exists());
+		assertEquals("stand-in update package daojia.apk\n",
+				new String(Files.readAllBytes(new File(install.getData().getPath()).toPath())));
 
 		Notification failed = downloadUpdate(server.baseUrl() + "/download/missing");
 		assertFalse(Intent.ACTION_VIEW.equals(shadowOf(failed.contentIntent).getSavedIntent().getAction()));

@@ -13,7 +13,6 @@ import android.widget.RemoteViews;
 
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.constants.StoragePaths;
-import com.dortevel.daojia.utils.FileDeleter;
 import com.dortevel.daojia.utils.MessageUtils;
 
 import java.io.File;
@@ -194,7 +193,6 @@ public class UpdateService extends Service {
             getString(R.string.update_file_download_complete_click_install));
       notificationManager.notify(1990052301, notification);
       stopService(new Intent().setClass(UpdateService.this, UpdateService.class));
-      FileDeleter.deleteFile(new File(apkFilePath));
    }
    
    final void onDownloadFailed() {
