@@ -98,6 +98,14 @@ public final class ShopServer {
         }
     }
 
+    /** The user id sent with the feedback of that text, or null when there is none. */
+    public String feedbackUser(String content) {
+        synchronized (store) {
+            return store.feedback.stream().filter(f -> f.content().equals(content))
+                    .map(Store.Feedback::userId).findFirst().orElse(null);
+        }
+    }
+
     public static void main(String[] args) {
         ShopServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(server.baseUrl());

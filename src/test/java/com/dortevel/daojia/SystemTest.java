@@ -15,10 +15,12 @@ import android.support.v4.view.ViewPager;
 
 import com.dortevel.daojia.activity.GuidePagesActivity;
 import com.dortevel.daojia.activity.MainActivity;
+import com.dortevel.daojia.activity.WelcomeActivity;
+import com.dortevel.daojia.api.UserApi;
 import com.dortevel.daojia.base.UserBean;
 import com.dortevel.daojia.constants.BroadcastActions;
 import com.dortevel.daojia.constants.StoragePaths;
-import com.dortevel.daojia.database.UserDao;
+import com.dortevel.daojia.database.DatabaseManager;
 import com.dortevel.daojia.service.UpdateService;
 
 import java.io.File;
@@ -106,10 +108,19 @@ public class SystemTest extends AppTestBase {
 
 	@Test
 	public void userDatabaseKeepsTheLoggedInUser() {
-		UserBean user = registerAndLogin("13900000701", "secret1");
-		new UserDao().saveUser(user);
+		// A login, then a start that logs in again automatically: one row, updated in place.
+		AccountTest.logIn("13900000701", "secret1");
+		UserBean user = TApplication.database;
+		new UserApi().editUserInfo("Nick0701", "", "");
+		TApplication.setDatabase(new UserBean());
+		start(WelcomeActivity.class, new Intent());
+		waitFor(() -> "Nick0701".equals(TApplication.database.getNickname()));
+		assertEquals(1, DatabaseManager.openDatabase("LIANYIMIYE_DATABASE")
+				.queryTable("tb_user", null, null, null, null, null, null, null).getCount());
 		TApplication.setDatabase(null);
 		UserBean restored = TApplication.getDatabase();
+		assertEquals(user.getId(), restored.getId());
+		assertEquals("Nick0701", restored.getNickname());
 		assertEquals(user.getUserToken(), restored.getUserToken());
 		assertEquals("13900000701", restored.getMobile());
 		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("City.db").exists());

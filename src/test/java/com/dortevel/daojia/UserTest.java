@@ -246,6 +246,15 @@ public class UserTest extends AppTestBase {
 		UserInfoActivity again = start(UserInfoActivity.class, new Intent());
 		ImageView shown = again.findViewById(R.id.user_avatar);
 		waitFor(() -> isBlue(centerPixel(shown.getDrawable())));
+
+		// An album answer with no readable path: the clip screen shows its load error, no old crop.
+		avatar.performClick();
+		latestPopup().getContentView().findViewById(R.id.photo_from_album).performClick();
+		album = shadowOf(info).getNextStartedActivityForResult();
+		shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/9")));
+		clipper = start(ClipPictureActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+		waitFor(() -> "load image error".equals(lastToast()));
+		assertEquals(null, ((ImageView) clipper.findViewById(R.id.pictureView)).getDrawable());
 	}
 
 	@Test
@@ -264,6 +273,7 @@ public class UserTest extends AppTestBase {
 		waitFor(() -> field.getText().length() == 0);
 		assertTrue(server.feedback().contains("Please deliver before noon 330"));
 		assertEquals("Thank you for your feedback", lastPopup());
+		assertEquals(TApplication.database.getId(), server.feedbackUser("Please deliver before noon 330"));
 	}
 
 	@Test

@@ -172,7 +172,7 @@ public class UserApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("content", content);
 		params.put("system", "Android"+" "+"name:"+DeviceUtil.getDeviceModel()+" "+"code:"+DeviceUtil.getVersionCode());
-		ApiClient.putIfNotEmpty(params, "user_id", TApplication.database.getUserId());
+		ApiClient.putIfNotEmpty(params, "user_id", TApplication.database.getId());
 		ResponseBean result = ApiClient.request("http://203.0.113.10/api/feedback/create", 20000, params);
 		return result;
 	}	

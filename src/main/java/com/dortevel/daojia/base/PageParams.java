@@ -79,10 +79,10 @@ public class PageParams implements Serializable {
 	}
 
 	/**
-	 * The picture to clip travels as the token; without one the temp image is used.
+	 * The picture to clip travels as the token.
 	 */
 	public String getPicturePath() {
-		return token != null ? token : defaultUrl;
+		return token;
 	}
 
 }

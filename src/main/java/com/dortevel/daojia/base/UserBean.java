@@ -321,7 +321,7 @@ public class UserBean extends BaseBean {
 
     /**
      * Must match getFieldValues in length and order, 13 entries each, because index i names value
-     * i. "user_id" pairs with getUserId, not id. "integral" pairs with the value read from
+     * i. "user_id" pairs with getId, the server's id. "integral" pairs with the value read from
      * "assets". sex is in neither array.
      */
     public String[] getFieldNames() {
@@ -329,9 +329,9 @@ public class UserBean extends BaseBean {
     }
 
     public String[] getFieldValues() {
-        // Entries can be null, for example userId when setUserId was never called. The two time
+        // Entries can be null, for example on a bean fromJson never filled. The two time
         // values are the formatted dates, not the raw numbers.
-        return new String[] {getUserId(),getMobile(),getPasswd(),getNickname(),getAvatar(),getUserToken(),getIntegral(),getRegisterIp(),getRegisterTime(),getLastLoginTime(),getLastLoginIp(),getLastLocateX(),getLastLocateY() };
+        return new String[] {getId(),getMobile(),getPasswd(),getNickname(),getAvatar(),getUserToken(),getIntegral(),getRegisterIp(),getRegisterTime(),getLastLoginTime(),getLastLoginIp(),getLastLocateX(),getLastLocateY() };
     }
 
     public String getIntegral() {
