@@ -133,11 +133,13 @@ final class OrderEndpoints {
                 "payment", payment));
     }
 
-    /** Unpaid orders only; points and stock come back. */
+    /** Unpaid or paid orders not yet shipped; points and stock come back. */
     private Api.Reply cancel(Request r) {
         Store.User user = store.user(r);
         Store.Order order = store.order(user, r.required("order_id"));
-        requireStatus(order, UNPAID, "Only unpaid orders can be cancelled");
+        if (order.status != UNPAID && order.status != PAID) {
+            throw Api.fail(Api.WRONG_STATE, "Only orders not yet shipped can be cancelled");
+        }
         order.status = CANCELLED;
         order.lines.forEach(l -> store.stock.merge(l.goodsId(), l.count(), Integer::sum));
         if (order.pointsUsed > 0) {

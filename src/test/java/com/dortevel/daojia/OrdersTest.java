@@ -36,15 +36,19 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J47–J52, J61, J62: my orders, the order detail and its actions, sale return. */
 public class OrdersTest extends AppTestBase {
 
 	private String addressId;
+	private static ActivityController<MyOrdersActivity> orders;
 
 	/** Logs a new user in with an address; orders are then made through the app's APIs. */
 	private void login(String phone) {
@@ -101,7 +105,8 @@ public class OrdersTest extends AppTestBase {
 	}
 
 	private static MyOrdersActivity openOrders(int rowsOnFirstPage) {
-		MyOrdersActivity screen = start(MyOrdersActivity.class, new Intent());
+		orders = Robolectric.buildActivity(MyOrdersActivity.class, new Intent()).setup();
+		MyOrdersActivity screen = orders.get();
 		waitFor(() -> ((RadioGroup) screen.findViewById(R.id.tab_group)).getChildCount() == 5
 				&& rows(screen, 0) == rowsOnFirstPage && list(screen, 0).getChildCount() > 0);
 		return screen;
@@ -119,6 +124,25 @@ public class OrdersTest extends AppTestBase {
 
 	private static int rows(MyOrdersActivity screen, int index) {
 		return list(screen, index).getAdapter().getCount();
+	}
+
+	/** The ids of the orders a page shows, top down. */
+	private static List<String> shown(MyOrdersActivity screen, int index) {
+		List<String> ids = new ArrayList<>();
+		for (int i = 0; i < rows(screen, index); i++) {
+			ids.add(((OrderBean) list(screen, index).getAdapter().getItem(i)).getId());
+		}
+		return ids;
+	}
+
+	/** The ids of all the user's orders in the server's order. */
+	@SuppressWarnings("unchecked")
+	private static List<String> onServer() {
+		List<String> ids = new ArrayList<>();
+		for (OrderBean order : (ArrayList<OrderBean>) new OrderApi().getOrderList("1", "100", null).getObject()) {
+			ids.add(order.getId());
+		}
+		return ids;
 	}
 
 	private static void clickRow(MyOrdersActivity screen, int row, int button) {
@@ -145,9 +169,11 @@ public class OrdersTest extends AppTestBase {
 		ListView list = list(screen, 0);
 		list.setSelection(9);
 		shadowOf(Looper.getMainLooper()).idle();
+		order(10);
 		pull(page(screen, 0), 300, 100);
 		waitFor(() -> rows(screen, 0) == 11);
-		order(10);
+		// The order made between the pages comes with the next reload.
+		assertEquals(onServer().subList(1, 12), shown(screen, 0));
 		list.setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		pull(page(screen, 0), 100, 300);
@@ -161,6 +187,10 @@ public class OrdersTest extends AppTestBase {
 		assertEquals(1, tabs.getCheckedRadioButtonId());
 		waitFor(() -> rows(screen, 1) == 10);
 		assertEquals(5, tabs.getChildCount());
+		pager.setCurrentItem(0);
+		orders.pause().resume(); // as on the way back from an order's detail
+		settle();
+		assertEquals(onServer(), shown(screen, 0));
 	}
 
 	/** A finger drag on the view from one height to another, in steps, then lifted. */
@@ -196,10 +226,10 @@ public class OrdersTest extends AppTestBase {
 	}
 
 	@Test
-	public void cancelUnpaidOrderFromListAndDetail() throws Exception {
+	public void cancelPaidOrderFromListAndDetail() throws Exception {
 		login("13800470003");
-		String fromDetail = order(10);
-		String fromList = order(10);
+		String fromDetail = order(20);
+		String fromList = order(20);
 		MyOrdersActivity screen = openOrders(2);
 		clickRow(screen, 0, R.id.goods_total_price);
 		confirmPopup(R.id.goto_confirm);

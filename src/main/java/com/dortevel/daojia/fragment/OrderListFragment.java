@@ -95,7 +95,7 @@ public class OrderListFragment extends BaseFragment {
 	}
 
 	public void loadOrderList(final String userToken) {
-		loadOrders(false, pageNo, "10", userToken);
+		loadOrders(false, 1, pageNo == 1 ? "10" : "" + pageNo * 10, userToken);
 	}
 
 	@Override
@@ -116,12 +116,12 @@ public class OrderListFragment extends BaseFragment {
 	}
 
 	/**
-	 * Runs on every resume, so coming back from a detail screen re-requests the current page.
+	 * Runs on every resume, so coming back from a detail screen reloads the rows shown so far.
 	 */
 	@Override
 	public void onResume() {
 		System.out.println("OrderActionActivity===========>onResume");
-		loadOrders(false, pageNo, "10", orderType);
+		loadOrderList(orderType);
 		super.onResume();
 	}
 

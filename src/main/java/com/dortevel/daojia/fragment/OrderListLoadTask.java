@@ -69,7 +69,7 @@ class OrderListLoadTask extends BaseDataTask {
 								if (((OrderBean) owner.orders.get(i)).getId()
 										.equals(((OrderBean) orderList.get(m))
 												.getId())) {
-									owner.orders.remove(m);
+									orderList.remove(m);
 									break;
 								}
 							}
