@@ -216,7 +216,7 @@ public class PayTest extends AppTestBase {
 		ConfirmOrderActivity screen = confirm(ids);
 		CheckBox points = (CheckBox) screen.findViewById(R.id.agreeCheckBox);
 		points.performClick();
-		assertEquals("¥16.5", text(screen, R.id.payPriceText));
+		assertEquals("¥16.50", text(screen, R.id.payPriceText));
 		points.performClick();
 		assertEquals("¥17.50", text(screen, R.id.payPriceText));
 	}
@@ -335,6 +335,31 @@ public class PayTest extends AppTestBase {
 		Intent success = waitForStart(detail);
 		assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals(id, success.getStringExtra(key(R.string.orderid_bundle_key)));
+		assertEquals(20, onServer(id).getStatus());
+	}
+
+	@Test
+	public void detailAnswersWeChatUnpaidWithTheCancelTextAndPaidWithPaySuccess() throws Exception {
+		String id = firstOrder("13800070011");
+		Bundle bundle = new Bundle();
+		bundle.putString(key(R.string.orderId), id);
+		OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtras(bundle));
+		waitFor(() -> text(detail, R.id.order_id).length() > 0);
+		assertEquals("¥12.50", text(detail, R.id.goods_amount));
+		detail.findViewById(R.id.pay_type_layout).performClick();
+		Intent choose = nextStarted(detail);
+		shadowOf(detail).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra(key(R.string.goodsid_bundle_key), "weixin"));
+		detail.findViewById(R.id.order_action2).performClick();
+		start(WXPayEntryActivity.class, waitForStart(detail));
+		waitFor(() -> detail.getString(R.string.pay_cancel).equals(lastPopup()));
+
+		WXAPIFactory.setPaid(true);
+		detail.findViewById(R.id.order_action2).performClick();
+		start(WXPayEntryActivity.class, waitForStart(detail));
+		Intent success = waitForStart(detail);
+		assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+		assertEquals(id, success.getStringExtra(key(R.string.orderid_bundle_key)));
+		assertEquals("17.50", success.getStringExtra(key(R.string.paysuccess_bundle_key)));
 		assertEquals(20, onServer(id).getStatus());
 	}
 

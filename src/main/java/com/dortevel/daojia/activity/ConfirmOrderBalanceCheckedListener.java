@@ -19,7 +19,7 @@ class ConfirmOrderBalanceCheckedListener implements CompoundButton.OnCheckedChan
             activity.pendingCount = 1;
             double total = Double.parseDouble(activity.order.getPrice());
             double assets = Double.parseDouble(activity.order.getAssetsMoney());
-            // Example: price "100.00" and assets "30.50" show "69.5". Both strings must parse, or
+            // Example: price "100.00" and assets "30.50" show "69.50". Both strings must parse, or
             // parseDouble throws.
             double actualPrice = total - assets;
 

@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.adapter.CartItemAdapter;
 import com.dortevel.daojia.base.OrderBean;
+import com.dortevel.daojia.constants.BroadcastActions;
 import com.dortevel.daojia.executor.TaskExecutor;
 import com.dortevel.daojia.utils.DisplayUtils;
 import com.dortevel.daojia.utils.PriceTextUtils;
@@ -209,6 +211,15 @@ public class OrderDetailActivity extends BaseActivity {
 
     final void applyLocale() {
         TaskExecutor.executeTask(new OrderPayTask(this, this, getString(R.string.msgGettingInfo), false));
+    }
+
+    @Override
+    protected void onBroadcast(Context context, Intent intent) {
+        super.onBroadcast(context, intent);
+        if (BroadcastActions.actionPaySuccess.equals(intent.getAction())) {
+            // WeChat's answer, as handler answers Alipay's
+            PayOrderActivity.answerWeChat(this, intent, orderId, order.getWaitPayTotal());
+        }
     }
 
     @Override

@@ -41,17 +41,25 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     protected void onBroadcast(Context context, Intent intent) {
         if (BroadcastActions.actionPaySuccess.equals(intent.getAction())) {
-            int payResult = intent.getIntExtra(getString(R.string.paySuccess), -3);
-            if (payResult == 0) {
-                Bundle bundle = new Bundle();
-                bundle.putString(getString(R.string.orderid_bundle_key), orderId);
-                bundle.putString(getString(R.string.paysuccess_bundle_key), payment.getTotalFee());
-                ActivityNavigator.startActivityWithBundleAndFinish(this, PaySuccessActivity.class, bundle);
-            } else if (payResult == -1) {
-                ToastUtils.showPopup(this, getString(R.string.pay_error), Gravity.CENTER, 0, 0, 0);
-            } else if (payResult == -2) {
-                ToastUtils.showPopup(this, getString(R.string.pay_cancel), Gravity.CENTER, 0, 0, 0);
-            }
+            answerWeChat(this, intent, orderId, payment.getTotalFee());
+        }
+    }
+
+    /**
+     * WeChat's answer (extra paySuccess = its errCode), for this screen and OrderDetailActivity:
+     * paid opens PaySuccessActivity with the order id and amount, an error or a cancel shows its text.
+     */
+    static void answerWeChat(Context screen, Intent intent, String orderId, String amount) {
+        int payResult = intent.getIntExtra(screen.getString(R.string.paySuccess), -3);
+        if (payResult == 0) {
+            Bundle bundle = new Bundle();
+            bundle.putString(screen.getString(R.string.orderid_bundle_key), orderId);
+            bundle.putString(screen.getString(R.string.paysuccess_bundle_key), amount);
+            ActivityNavigator.startActivityWithBundleAndFinish(screen, PaySuccessActivity.class, bundle);
+        } else if (payResult == -1) {
+            ToastUtils.showPopup(screen, screen.getString(R.string.pay_error), Gravity.CENTER, 0, 0, 0);
+        } else if (payResult == -2) {
+            ToastUtils.showPopup(screen, screen.getString(R.string.pay_cancel), Gravity.CENTER, 0, 0, 0);
         }
     }
 

@@ -8,13 +8,19 @@ import android.text.style.StrikethroughSpan;
 
 import com.dortevel.daojia.R;
 
+import java.util.Locale;
+
 /**
- * Price texts: the currency sign before the amount, the amount at the given size in sp.
+ * Price texts: the currency sign before the amount, the amount at the given size in sp; an amount
+ * that is a number shows two decimals.
  */
 public class PriceTextUtils {
 
 	public static SpannableString formatPrice(Context context, String price, int size) {
 		String sign = context.getString(R.string.currency_rmb);
+		if (price != null && price.matches("-?\\d+(\\.\\d+)?")) {
+			price = String.format(Locale.US, "%.2f", Double.parseDouble(price));
+		}
 		SpannableString text = new SpannableString(sign + price);
 		return applyAbsoluteSize(text, sign.length(), text.length(), DisplayUtils.spToPx(context, size));
 	}
