@@ -94,7 +94,7 @@ final class ShopEndpoints {
         return row;
     }
 
-    /** Sets the quantity of the row holding goods[0][goods_id]; answers totals of total_id[]. */
+    /** Sets the quantity of the row holding goods[0][goods_id]; answers totals of total_id[i]. */
     private Api.Reply editCart(Request r) {
         Store.User user = store.user(r);
         String goodsId = r.required("goods[0][goods_id]");

@@ -236,4 +236,42 @@ public class CartTest extends AppTestBase {
 		assertEquals(Arrays.asList(serverCart().get(1).getId()),
 				confirm.getStringArrayListExtra(main.getString(R.string.arg_cart_list)));
 	}
+
+	@Test
+	public void ticksTotalsAndSettleIdsStayInStepThroughQuantityDeleteAndReload() {
+		MainActivity main = openCart("13855500009", "1", "1", "3", "1", "7", "1", "9", "1");
+		List<CartGoodsBean> cart = serverCart();
+		View edit = main.findViewById(R.id.cart_titleView).findViewById(R.id.title_right);
+		((CheckBox) row(main, 0).findViewById(R.id.cbox_select)).performClick();
+		((CheckBox) row(main, 2).findViewById(R.id.cbox_select)).performClick();
+		waitForLabels(main, "¥38.50", "Go(2)");
+		// The server totals both ticked rows: Apples 12.50 + Tea 2 × 26.00.
+		row(main, 2).findViewById(R.id.increase).performClick();
+		waitForLabels(main, "¥64.50", "Go(3)");
+
+		edit.performClick();
+		settle();
+		row(main, 0).findViewById(R.id.view_delete).performClick();
+		waitFor(() -> list(main).getAdapter().getCount() == 3);
+		settle();
+		assertEquals("¥52.00", text(main, R.id.cart_totalPriceText));
+		edit.performClick();
+		settle();
+		main.findViewById(R.id.cart_submitBtn).performClick();
+		assertEquals(Arrays.asList(cart.get(2).getId()),
+				nextStarted(main).getStringArrayListExtra(main.getString(R.string.arg_cart_list)));
+
+		View refresh = main.findViewById(R.id.cart_listRefreshView);
+		drag(refresh, MotionEvent.ACTION_DOWN, 10);
+		drag(refresh, MotionEvent.ACTION_MOVE, 400);
+		drag(refresh, MotionEvent.ACTION_MOVE, 1200);
+		drag(refresh, MotionEvent.ACTION_UP, 1200);
+		waitForLabels(main, "¥0.00", "Go(0)");
+		settle();
+		((CheckBox) row(main, 2).findViewById(R.id.cbox_select)).performClick();
+		waitForLabels(main, "¥12.00", "Go(1)");
+		main.findViewById(R.id.cart_submitBtn).performClick();
+		assertEquals(Arrays.asList(cart.get(3).getId()),
+				nextStarted(main).getStringArrayListExtra(main.getString(R.string.arg_cart_list)));
+	}
 }

@@ -98,6 +98,7 @@ public class GoodsListAdapter extends BaseAdapter {
         goodsviewholder2.quantity.setText(cartgoodsbean.getQuantity());
         // The checked state always comes from the bean, so a recycled row shows the state of its
         // current item.
+        goodsviewholder2.checkBox.setOnCheckedChangeListener(null);
         if (cartgoodsbean.isChecked())
             goodsviewholder2.checkBox.setChecked(true);
         else

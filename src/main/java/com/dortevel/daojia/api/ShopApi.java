@@ -91,7 +91,7 @@ public class ShopApi {
 		params.put("goods[0][quantity]", quantity);
 		if(total_id!=null && total_id.size()>0){
 			for (int i = 0; i < total_id.size(); i++) {
-				ApiClient.putIfNotEmpty(params, "total_id[]", (String) total_id.get(i));
+				ApiClient.putIfNotEmpty(params, "total_id"+"["+i+"]", (String) total_id.get(i));
 			}
 		}
 		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/edit", 20000, params);

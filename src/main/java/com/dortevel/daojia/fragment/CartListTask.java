@@ -41,6 +41,7 @@ class CartListTask extends BaseDataTask {
             // share.
             this.fragment.cartItems.clear();
             this.fragment.cartItems.addAll(cartList);
+            this.fragment.selectedIds.clear();
             this.fragment.cartAdapter.updateGoods(this.fragment.cartItems, false);
             // A freshly loaded cart shows zero price and count until a selection triggers
             // CartSummaryTask. Both format strings take one argument.

@@ -69,6 +69,7 @@ class CartPriceTask extends BaseTask {
 		// The item is removed locally for a "[]" reply and after a JSON error alike, but not on
 		// failure.
 		owner.cartItems.remove(item);
+		owner.selectedIds.remove(item.getId());
 		owner.cartAdapter.updateGoods(owner.cartItems, true);
 
 		// When the last item is removed, the list is swapped for the empty view.
