@@ -170,9 +170,9 @@ public class AddAddressActivity extends BaseActivity {
         if (extras != null) {
             // Missing extras leave editMode false, fromOrder false and address null, which means
             // add mode.
-            editMode = extras.getBoolean(getString(R.string.intent_key_is_edit), false);
-            fromOrder = extras.getBoolean(getString(R.string.from_activity), false);
-            address = (AddressBean) extras.getSerializable(getString(R.string.intent_key_serializable));
+            editMode = extras.getBoolean(getString(R.string.key_editMode), false);
+            fromOrder = extras.getBoolean(getString(R.string.key_orderFlag), false);
+            address = (AddressBean) extras.getSerializable(getString(R.string.key_address));
         }
     }
 

@@ -37,7 +37,7 @@ class AddAddressTask extends BaseTask {
 		if (activity.fromOrder) {
 
 			Intent intent = activity.getIntent();
-			intent.putExtra(activity.getString(R.string.arg_bean),
+			intent.putExtra(activity.getString(R.string.selected_address_key),
 					(AddressBean) response.getObject());
 			activity.setResult(Activity.RESULT_OK, intent);
 			ActivityNavigator.finishWithAnimation(activity);

@@ -54,7 +54,7 @@ class ConfirmOrderSubmitTask extends BaseTask {
             JSONObject object = new JSONObject(response.getObject().toString());
             String id = object.getString("id");
             Bundle bundle = new Bundle();
-            bundle.putString(activity.getString(R.string.orderId), id);
+            bundle.putString(activity.getString(R.string.key_id), id);
             ActivityNavigator.startActivityWithBundleAndFinish(activity, PayOrderActivity.class, bundle);
         } catch (JSONException e) {
             // A malformed response is only printed, so the user stays here with submitting still

@@ -53,7 +53,7 @@ class ConfirmOrderTask extends BaseTask {
 			// The ids are passed on to ConfirmOrderActivity.
 			Bundle bundle = new Bundle();
 			bundle.putStringArrayList(
-					activity.getString(R.string.arg_cart_list), ids);
+					activity.getString(R.string.goodsid_bundle_key), ids);
 			ActivityNavigator.startActivityWithBundle(activity,
 					ConfirmOrderActivity.class, bundle);
 		} catch (JSONException e) {

@@ -52,8 +52,8 @@ public class GoodsDetailActivity extends BaseActivity{
 	RadioGroup tabGroup;
 	private RadioGroup bottomTabGroup;
 	RadioButton detailTab;
-	RadioButton commentTab;
-	RadioButton tabCountButton;
+	private RadioButton commentTab;
+	private RadioButton tabCountButton;
 	WebView detailWebView;
 	private TextView saleInfoText,originalPriceText;
 	private TextView priceText;
@@ -131,7 +131,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	protected void initData() {
 		Bundle data=this.getIntent().getExtras();
 		if (data!=null) {
-			goodsId=data.getString(getString(R.string.intent_key_id));
+			goodsId=data.getString(getString(R.string.goods_id));
 		}
 	}
 

@@ -22,10 +22,10 @@ class IntegralRuleClickListener implements View.OnClickListener {
 		// URL under keys taken from string resources.
 		Bundle bundle = new Bundle();
 
-		bundle.putString(activity.getString(R.string.title),
+		bundle.putString(activity.getString(R.string.title_name),
 				activity.getString(R.string.integral_rule));
 		bundle.putString(activity.getString(R.string.web_name), "integral_url");
-		bundle.putString(activity.getString(R.string.url),
+		bundle.putString(activity.getString(R.string.web_url),
 				"http://203.0.113.10/index.php/common/page/assets_rule");
 		ActivityNavigator
 				.startActivityWithBundle(activity, WebViewActivity.class,

@@ -99,7 +99,7 @@ public class MyOrdersActivity extends BaseFragmentActivity {
             for (int i = 0; i < ordersList.size(); i++) {
                 OrderListFragment fragment = new OrderListFragment();
                 Bundle bundle = new Bundle();
-                bundle.putString("type", ((MessageBean) ordersList.get(i)).getStatus());
+                bundle.putString(getString(R.string.orderStatus), ((MessageBean) ordersList.get(i)).getStatus());
                 fragment.readArguments(bundle);
                 fragments.add(fragment);
             }

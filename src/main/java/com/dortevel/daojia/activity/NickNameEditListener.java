@@ -18,8 +18,8 @@ class NickNameEditListener implements OnClickListener {
 	public void onClick(View v) {
 		Bundle bundle = new Bundle();
 		// The current nickname is passed so the edit screen can start from it, under the
-		// arg_nickname key it reads.
-		bundle.putString(activity.getString(R.string.arg_nickname),
+		// user_personal_old_nickname key.
+		bundle.putString(activity.getString(R.string.user_personal_old_nickname),
 				activity.nicknameView.getText().toString());
 
 		ActivityNavigator.startActivityWithBundle(

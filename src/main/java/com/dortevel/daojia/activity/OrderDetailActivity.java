@@ -214,7 +214,7 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 15 && resultCode == Activity.RESULT_OK && data != null) {
-            payType = data.getStringExtra(getString(R.string.goodsid_bundle_key));
+            payType = data.getStringExtra(getString(R.string.payType));
             if ("alipay".equals(payType)) {
                 payTypeText.setText(getString(R.string.pay_alipay));
             } else if ("weixin".equals(payType)) {

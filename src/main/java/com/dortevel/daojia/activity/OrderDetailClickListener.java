@@ -50,7 +50,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 			case 40:
 				Bundle mbundle = new Bundle();
 				mbundle.putString(
-						activity.getString(R.string.orderId),
+						activity.getString(R.string.orderid_bundle_key),
 						activity.orderId);
 				ActivityNavigator.startActivityWithBundle(activity,
 						SaleReturnActivity.class, mbundle);

@@ -44,7 +44,7 @@ public class PayOrderActivity extends BaseActivity {
             int payResult = intent.getIntExtra(getString(R.string.paySuccess), -3);
             if (payResult == 0) {
                 Bundle bundle = new Bundle();
-                bundle.putString(getString(R.string.orderid_bundle_key), orderId);
+                bundle.putString(getString(R.string.orderId), orderId);
                 bundle.putString(getString(R.string.paysuccess_bundle_key), payment.getTotalFee());
                 ActivityNavigator.startActivityWithBundleAndFinish(this, PaySuccessActivity.class, bundle);
             } else if (payResult == -1) {
@@ -67,7 +67,7 @@ public class PayOrderActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orderId = bundle.getString(getString(R.string.orderId));
-            isPayAgain = bundle.getBoolean(getString(R.string.payagain_bundle_key), false);
+            isPayAgain = bundle.getBoolean(getString(R.string.payAgain), false);
         }
     }
 

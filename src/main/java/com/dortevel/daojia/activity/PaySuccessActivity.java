@@ -34,8 +34,8 @@ public class PaySuccessActivity extends BaseActivity {
 	protected void initData() {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
-			orderId = bundle.getString(getString(R.string.orderid_bundle_key));
-			amount = bundle.getString(getString(R.string.paysuccess_bundle_key));
+			orderId = bundle.getString(getString(R.string.orderId));
+			amount = bundle.getString(getString(R.string.amount));
 		}
 	}
 

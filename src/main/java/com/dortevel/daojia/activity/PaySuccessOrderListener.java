@@ -23,7 +23,7 @@ class PaySuccessOrderListener implements OnClickListener {
 		Bundle bundle = new Bundle();
 		// The extra key comes from a string resource, so the details screen must read it with that
 		// same resource.
-		bundle.putString(activity.getString(R.string.orderId),
+		bundle.putString(activity.getString(R.string.order_detail_extra),
 				activity.orderId);
 		ActivityNavigator.startActivityClearTop(activity,
 				OrderDetailActivity.class, bundle);

@@ -20,11 +20,11 @@ class RegisterAgreementListener implements OnLinkClickListener {
 	@Override
 	public void onLinkClick(String url) {
 		Bundle bundle = new Bundle();
-		bundle.putString(activity.getString(R.string.title),
+		bundle.putString(activity.getString(R.string.intent_name),
 				activity.getString(R.string.register_statement_title));
 		bundle.putString(activity.getString(R.string.intent_id),
 				"register_statement_url");
-		bundle.putString(activity.getString(R.string.url),
+		bundle.putString(activity.getString(R.string.intent_url),
 				"http://203.0.113.10/index.php/common/page/licence");
 
 		ActivityNavigator.startActivityWithBundle(activity,

@@ -21,7 +21,7 @@ class SaleReturnOrderDetailListener implements OnClickListener {
 		Bundle bundle = new Bundle();
 		// Uses the same extra key as the other order detail openers, and clears the screens above
 		// the details screen.
-		bundle.putString(activity.getString(R.string.orderId),
+		bundle.putString(activity.getString(R.string.order_detail_extra),
 				activity.orderId);
 		ActivityNavigator.startActivityClearTop(activity,
 				OrderDetailActivity.class, bundle);

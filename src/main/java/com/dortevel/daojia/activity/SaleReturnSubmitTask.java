@@ -32,7 +32,7 @@ class SaleReturnSubmitTask extends BaseTask {
 		// 退货申请提交成功,设置跳转的页面
 		Bundle bundle = new Bundle();
 		// The order id is passed forward under the order detail key.
-		bundle.putString(activity.getString(R.string.orderId),
+		bundle.putString(activity.getString(R.string.order_detail_extra),
 				activity.orderId);
 		// This screen is finished, so back from the success screen does not return to the form.
 		ActivityNavigator.startActivityWithBundleAndFinish(activity,

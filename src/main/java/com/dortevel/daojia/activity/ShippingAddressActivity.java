@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class ShippingAddressActivity extends BaseActivity {
 
     /**
-     * Stays false unless the launching intent carries the for_result flag. The adapter receives
+     * Stays false unless the launching intent carries the from_activity flag. The adapter receives
      * it when it is built in setupViews.
      */
     private boolean fromConfirmOrder = false;
@@ -65,7 +65,7 @@ public class ShippingAddressActivity extends BaseActivity {
     protected void initData() {
         Bundle arguments = getIntent().getExtras();
         if (arguments != null) {
-            fromConfirmOrder = arguments.getBoolean(getString(R.string.for_result),false);
+            fromConfirmOrder = arguments.getBoolean(getString(R.string.from_activity),false);
         }
     }
 

@@ -23,9 +23,9 @@ class ShippingAddressHandler extends Handler {
 		if (address != null) {
 			Intent intent = activity.getIntent();
 			intent.putExtra(
-					activity.getString(R.string.arg_bean),
+					activity.getString(R.string.shipping_address_extra),
 					address);
-			// Returns the address to the caller under arg_bean, reusing the launch
+			// Returns the address to the caller under shipping_address_extra, reusing the launch
 			// intent.
 			activity.setResult(Activity.RESULT_OK, intent);
 			ActivityNavigator.finishWithAnimation(activity);

@@ -184,7 +184,7 @@ public class UserInfoActivity extends BaseActivity {
         pageParams.setRows(600);
         pageParams.setWidth(1);
         pageParams.setHeight(1);
-        arguments.putSerializable(getString(R.string.arg_bean), pageParams);
+        arguments.putSerializable(getString(R.string.argument), pageParams);
         ActivityNavigator.startActivityForResult2(this, ClipPictureActivity.class, arguments, REQUEST_CROP_PICTURE);
     }
 

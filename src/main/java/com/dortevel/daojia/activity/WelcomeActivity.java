@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseActivity {
 		// An empty stored path shows the default splash.
 		splashPath = getSharedPreferences(
 				TApplication.appContext.getString(R.string.store_info),
-				MODE_PRIVATE).getString(getString(R.string.ad_image_path), "");
+				MODE_PRIVATE).getString(getString(R.string.splash_save_path), "");
 
 		if(TextUtils.isEmpty(splashPath)){
 			splashView.setImageResource(R.drawable.splash_default);

@@ -40,7 +40,7 @@ class AddToCartTask extends BaseTask {
         // activities receive this broadcast.
         Intent intent = new Intent(BroadcastActions.actionChangeMain);
         intent.putExtra(adapter.context
-                .getString(R.string.current_index), 1);
+                .getString(R.string.key_changeMainActivity), 1);
         adapter.context.sendBroadcast(intent);
     }
 

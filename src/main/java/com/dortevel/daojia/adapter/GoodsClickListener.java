@@ -20,13 +20,13 @@ class GoodsClickListener implements View.OnClickListener {
 		goods = g;
 	}
 	/**
-	 * Passes the goods id under the key from R.string.intent_key_id. GoodsDetailActivity must read
+	 * Passes the goods id under the key from R.string.product_id. GoodsDetailActivity must read
 	 * the same key.
 	 */
 	@Override
 	public void onClick(View arg0) {
 		Bundle data = new Bundle();
-		data.putString(adapter.context.getString(R.string.intent_key_id), goods.getId());
+		data.putString(adapter.context.getString(R.string.product_id), goods.getId());
 		ActivityNavigator.startActivityWithBundle(adapter.context, GoodsDetailActivity.class, data);
 	}
 

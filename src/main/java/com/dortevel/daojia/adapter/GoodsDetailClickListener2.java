@@ -25,8 +25,8 @@ class GoodsDetailClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bundle data = new Bundle();
-        // GoodsDetailActivity must read the id under this same R.string.intent_key_id key.
-        data.putString(adapter.context.getString(R.string.intent_key_id), goods.getId());
+        // GoodsDetailActivity must read the id under this same R.string.key_id key.
+        data.putString(adapter.context.getString(R.string.key_id), goods.getId());
         ActivityNavigator.startActivityWithBundle(adapter.context,
                 GoodsDetailActivity.class, data);
     }

@@ -19,12 +19,12 @@ class OrderItemClickListener implements View.OnClickListener {
 		order = o;
 	}
 	/**
-	 * Opens OrderDetailActivity with the order id under the orderId key.
+	 * Opens OrderDetailActivity with the order id under the product_id key.
 	 */
 	@Override
 	public void onClick(View arg0) {
 		Bundle data = new Bundle();
-		data.putString(adapter.context.getString(R.string.orderId), order.getId());
+		data.putString(adapter.context.getString(R.string.product_id), order.getId());
 		ActivityNavigator.startActivityWithBundle(adapter.context, OrderDetailActivity.class, data);
 	}
 	

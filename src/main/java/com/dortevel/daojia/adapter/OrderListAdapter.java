@@ -81,8 +81,8 @@ public class OrderListAdapter extends BaseAdapter {
 	 */
 	final void openPayPage(OrderBean order) {
 		Bundle data = new Bundle();
-		// The order id is passed under the same orderId key that the detail screens use.
-		data.putString(context.getString(R.string.orderId), order.getId());
+		// The order id is passed under the same product_id key that the detail screens use.
+		data.putString(context.getString(R.string.product_id), order.getId());
 		ActivityNavigator.startActivityWithBundle(context, PayOrderActivity.class, data);
 	}
 	

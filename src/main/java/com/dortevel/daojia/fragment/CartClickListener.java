@@ -19,11 +19,11 @@ class CartClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         switch (v.getId()) {
-            // Sends actionChangeMain with current_index 0, and the receiver decides what the main
+            // Sends actionChangeMain with resultId 0, and the receiver decides what the main
             // screen shows.
             case R.id.cart_shopBtn:
                 final Intent intent1 = new Intent(BroadcastActions.actionChangeMain);
-                intent1.putExtra(owner.getActivity().getString(R.string.current_index), 0);
+                intent1.putExtra(owner.getActivity().getString(R.string.resultId), 0);
                 owner.getActivity().sendBroadcast(intent1);
                 break;
             case R.id.cart_selectAllLayout:
@@ -35,7 +35,7 @@ class CartClickListener implements View.OnClickListener {
                 if (null != owner.selectedIds && owner.selectedIds.size() > 0) {
                     final Bundle selectedBundle = new Bundle();
                     selectedBundle.putStringArrayList(
-                            owner.getActivity().getString(R.string.arg_cart_list),
+                            owner.getActivity().getString(R.string.resultList),
                             owner.selectedIds);
                     ActivityNavigator.startActivityWithBundle(
                             owner.getActivity(), ConfirmOrderActivity.class,

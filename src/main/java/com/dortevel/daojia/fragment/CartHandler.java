@@ -27,11 +27,11 @@ class CartHandler extends Handler {
 		case 110:
 			final Bundle selectedResponse = msg.getData();
 			if (null != selectedResponse) {
-				// intent_key_boolean carries the new checked state, and intent_key_id the cart row id.
+				// resultValue carries the new checked state, and resultBean the cart row id.
 				final boolean state = selectedResponse.getBoolean(owner
-						.getActivity().getString(R.string.intent_key_boolean));
+						.getActivity().getString(R.string.resultValue));
 				final String goodsId = selectedResponse.getString(owner
-						.getActivity().getString(R.string.intent_key_id));
+						.getActivity().getString(R.string.resultBean));
 				// update selected items
 				// find and remove from the selected array, and untick the row in the list array
 				if (!state) {
@@ -93,9 +93,9 @@ class CartHandler extends Handler {
 			final Bundle updateResponse = msg.getData();
 			if (null != updateResponse) {
 				final String num = updateResponse.getString(owner
-						.getActivity().getString(R.string.intent_key_number));
+						.getActivity().getString(R.string.resultNum));
 				final String goodsId = updateResponse.getString(owner
-						.getActivity().getString(R.string.intent_key_id));
+						.getActivity().getString(R.string.resultBean));
 				// Both the quantity and the id must be non-empty before a request is sent.
 				if (!TextUtils.isEmpty(num) && !TextUtils.isEmpty(goodsId)) {
 					owner.refreshPriceForRange(goodsId, num, owner.selectedIds);
@@ -107,8 +107,8 @@ class CartHandler extends Handler {
 			if (null != response) {
 				final CartGoodsBean goodsBean = (CartGoodsBean) response
 						.getSerializable(owner.getActivity().getString(
-								R.string.intent_key_serializable));
-				// Expects a CartGoodsBean under intent_key_serializable, and deletion starts only when its id
+								R.string.resultObject));
+				// Expects a CartGoodsBean under resultObject, and deletion starts only when its id
 				// is non-empty.
 				if (!TextUtils.isEmpty(goodsBean.getId())) {
 					owner.refreshPriceForItem(goodsBean, owner.selectedIds);

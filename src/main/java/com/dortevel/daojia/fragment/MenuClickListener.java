@@ -88,9 +88,9 @@ class MenuClickListener implements View.OnClickListener {
 		case R.id.me_completed_count:
 			// Unlike the score page, the about page also passes a title string for the web view.
 			final Bundle bundle = new Bundle();
-			bundle.putString(owner.getString(R.string.title), owner.getString(R.string.account_aboutBtn));
+			bundle.putString(owner.getString(R.string.resultTitle), owner.getString(R.string.account_aboutBtn));
 			bundle.putString(owner.getString(R.string.resultKey), "about_url");
-			bundle.putString(owner.getString(R.string.url), "http://203.0.113.10/index.php/common/page/about");
+			bundle.putString(owner.getString(R.string.resultUrl), "http://203.0.113.10/index.php/common/page/about");
 			ActivityNavigator.startActivityWithBundle(owner.getActivity(),
 					WebViewActivity.class,bundle);
 			break;

@@ -25,7 +25,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
 		final Bundle bundle = new Bundle();
 		// position indexes owner.orders directly, so the adapter must show orders in the same
 		// order as that list.
-		bundle.putString(owner.getActivity().getString(R.string.orderId),
+		bundle.putString(owner.getActivity().getString(R.string.resultBean),
 				((OrderBean) this.owner.orders.get(position)).getId());
 		bundle.putInt(owner.getActivity().getString(R.string.resultId),
 				position);
