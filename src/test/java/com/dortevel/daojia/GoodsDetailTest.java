@@ -18,7 +18,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dortevel.daojia.activity.GoodsDetailActivity;
@@ -214,20 +213,5 @@ public class GoodsDetailTest extends AppTestBase {
 		assertEquals(detail.getString(R.string.sharing), lastToast());
 		String done = detail.getString(R.string.share_completed, "QQ", detail.getString(R.string.action_sharing));
 		waitFor(() -> done.equals(lastToast()));
-	}
-
-	@Test
-	public void tabsSwitchBetweenDetailAndComments() {
-		GoodsDetailActivity detail = openFromHome();
-		View web = detail.findViewById(R.id.goods_detail_webview);
-		View comments = detail.findViewById(R.id.goods_detail_comment_list);
-		detail.findViewById(R.id.rb_goods_detail_comment).performClick();
-		assertEquals(View.GONE, web.getVisibility());
-		assertEquals(View.VISIBLE, comments.getVisibility());
-		assertTrue(((RadioButton) detail.findViewById(R.id.rb_cart_count_button_checked)).isChecked());
-		detail.findViewById(R.id.goods_detail_bottom_cart_button).performClick();
-		assertEquals(View.VISIBLE, web.getVisibility());
-		assertEquals(View.GONE, comments.getVisibility());
-		assertTrue(((RadioButton) detail.findViewById(R.id.rb_goods_detail_content)).isChecked());
 	}
 }

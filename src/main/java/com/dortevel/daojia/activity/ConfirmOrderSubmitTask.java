@@ -34,7 +34,7 @@ class ConfirmOrderSubmitTask extends BaseTask {
 
     @Override
     public ResponseBean load() {
-        // submitting is set when the request starts and is reset only in onFailure.
+        // submitting is set on tap (submitOrder) and again here; it is reset only in onFailure.
         activity.submitting = true;
         OrderApi orderApi = new OrderApi();
         return orderApi.createOrder(addressId, payType + "", items);

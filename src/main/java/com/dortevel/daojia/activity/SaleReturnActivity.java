@@ -104,7 +104,7 @@ public class SaleReturnActivity extends BaseActivity {
     }
 
     private void loadReasonList() {
-        TaskExecutor.executeDataTask(new SaleReturnExpressTask(this, this, getString(R.string.msgLoading), true));
+        TaskExecutor.executeTask(new SaleReturnExpressTask(this, this, getString(R.string.msgLoading), true));
     }
 
     final void showReasonPopup() {

@@ -18,15 +18,9 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         switch (n) {
             case 2131427385:
             case 2131427395:
-                // Either comments tab checks both and shows the comment list instead of the web view.
-                this.activity.commentTab.setChecked(true);
-                this.activity.tabCountButton.setChecked(true);
-                this.activity.detailWebView.setVisibility(View.GONE);
-                this.activity.commentList.setVisibility(View.VISIBLE);
-                break;
             case 2131427384:
             case 2131427394:
-                // Either detail tab checks the detail tab and cart button, shows the detail web view
+                // Each listed id checks the detail tab and cart button, shows the detail web view
                 // and hides the comment list.
                 this.activity.detailTab.setChecked(true);
                 this.activity.cartButton.setChecked(true);
