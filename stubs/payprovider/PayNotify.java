@@ -1,3 +1,6 @@
+// Stand-in for a payment provider's notify call to the shop's server: once an order is paid,
+// Alipay or WeChat posts it to the server (the one named by the system property daojia.server).
+// The payment SDK stand-ins call it.
 package payprovider;
 
 import java.io.InputStream;
@@ -7,10 +10,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Part of the payment SDK stand-ins: the notify a payment provider sends to the shop's server
- * (the one named by the system property daojia.server) once an order is paid.
- */
 public class PayNotify {
 
 	/** Posts key=value and the payment method to /notify/pay; true when the server accepts it. */

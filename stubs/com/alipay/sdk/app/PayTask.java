@@ -1,3 +1,7 @@
+// Stand-in for Alipay's SDK (com.alipay.sdk.app.PayTask), which can't be had here: no payment is
+// made, so every payment answers as cancelled by the user (6001). Only a test's own setPaid(true)
+// makes it play Alipay: it reports the order of the order string's out_trade_no as paid to the
+// shop's server through payprovider.PayNotify, as Alipay's notify would, and answers 9000.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -7,13 +11,6 @@ import java.util.regex.Pattern;
 
 import payprovider.PayNotify;
 
-/**
- * Stand-in for Alipay's SDK, which can't be had here: no payment is made, so every payment
- * answers as cancelled by the user (6001). Only a test's own setPaid(true) makes it play Alipay:
- * it reports the order of the order string's out_trade_no as paid to the shop's server (the one
- * named by the system property daojia.server, POST /notify/pay), as Alipay's notify would, and
- * answers 9000.
- */
 public class PayTask {
 	private static volatile boolean paid;
 

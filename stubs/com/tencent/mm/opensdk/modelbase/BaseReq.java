@@ -1,7 +1,5 @@
+// Stand-in for the WeChat SDK's request base class (BaseReq), which can't be had here.
 package com.tencent.mm.opensdk.modelbase;
 
-/**
- * Stand-in for the WeChat SDK's request base class, which can't be had here.
- */
 public abstract class BaseReq {
 }

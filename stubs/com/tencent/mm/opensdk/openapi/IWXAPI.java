@@ -1,12 +1,10 @@
+// Stand-in for the WeChat SDK's api (IWXAPI): the calls the app makes.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
-/**
- * Stand-in for the WeChat SDK's api: the calls the app makes.
- */
 public interface IWXAPI {
 
 	boolean registerApp(String appId);

@@ -1,11 +1,10 @@
+// Stand-in for the WeChat SDK's callback (IWXAPIEventHandler): what handleIntent hands WeChat's
+// answer to.
 package com.tencent.mm.opensdk.openapi;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-/**
- * Stand-in for the WeChat SDK's callback: what handleIntent hands WeChat's answer to.
- */
 public interface IWXAPIEventHandler {
 
 	void onReq(BaseReq req);

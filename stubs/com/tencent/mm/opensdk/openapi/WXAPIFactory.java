@@ -1,3 +1,8 @@
+// Stand-in for the WeChat SDK's WXAPIFactory, which can't be had here. A pay request plays WeChat's
+// side: it answers the app's pay entry activity (<package>.wxapi.WXPayEntryActivity) with errCode
+// -2, cancelled by the user, so no payment is made. Only a test's own setPaid(true) makes it pay:
+// it reports the prepay id as paid to the shop's server through payprovider.PayNotify, as
+// WeChat's notify would, and answers errCode 0.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
@@ -9,13 +14,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import payprovider.PayNotify;
 
-/**
- * Stand-in for the WeChat SDK, which can't be had here. A pay request plays WeChat's side: it
- * answers the app's pay entry activity (<package>.wxapi.WXPayEntryActivity) with errCode -2,
- * cancelled by the user, so no payment is made. Only a test's own setPaid(true) makes it pay:
- * it reports the prepay id as paid to the shop's server (the one named by the system property
- * daojia.server, POST /notify/pay), as WeChat's notify would, and answers errCode 0.
- */
 public class WXAPIFactory {
 	private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
 	private static volatile boolean paid;
