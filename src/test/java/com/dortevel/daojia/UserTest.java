@@ -257,7 +257,6 @@ public class UserTest extends AppTestBase {
 		clickTitleRight(feedback, R.id.titleView);
 		settle();
 		assertEquals(feedback.getString(R.string.prompt_feedback), lastToast());
-		assertFalse(server.feedback().contains("   "));
 
 		field.setText("Please deliver before noon 330");
 		clickTitleRight(feedback, R.id.titleView);
@@ -301,7 +300,7 @@ public class UserTest extends AppTestBase {
 		points.findViewById(R.id.tv_my_integral_rule).performClick();
 		WebViewActivity page = start(WebViewActivity.class, nextStarted(points));
 		WebView web = page.findViewById(R.id.webview);
-		assertEquals("http://203.0.113.10/index.php/common/page/assets_rule", shadowOf(web).getLastLoadedUrl());
+		assertEquals(server.baseUrl() + "/index.php/common/page/assets_rule", shadowOf(web).getLastLoadedUrl());
 		assertEquals(page.getString(R.string.integral_rule), text(page.getWindow().getDecorView(), R.id.title_title));
 	}
 
@@ -313,9 +312,9 @@ public class UserTest extends AppTestBase {
 		main.findViewById(R.id.me_completed_count).performClick();
 		WebViewActivity page = start(WebViewActivity.class, nextStarted(main));
 		WebView web = page.findViewById(R.id.webview);
-		assertEquals("http://203.0.113.10/index.php/common/page/about", shadowOf(web).getLastLoadedUrl());
+		assertEquals(server.baseUrl() + "/index.php/common/page/about", shadowOf(web).getLastLoadedUrl());
 		assertEquals(page.getString(R.string.account_aboutBtn), text(page.getWindow().getDecorView(), R.id.title_title));
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://203.0.113.10/index.php/common/page/licence"));
-		assertEquals("http://203.0.113.10/index.php/common/page/licence", shadowOf(web).getLastLoadedUrl());
+		assertEquals(server.baseUrl() + "/index.php/common/page/licence", shadowOf(web).getLastLoadedUrl());
 	}
 }

@@ -6,6 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.dortevel.daojia.R;
+import com.dortevel.daojia.utils.HttpHelper;
 import com.dortevel.daojia.widget.TitleView;
 
 /**
@@ -50,7 +51,7 @@ public class WebViewActivity extends BaseActivity {
 	@Override
 	protected void setupViews() {
 		titleView.setTitle(title);
-		webView.loadUrl(url);
+		webView.loadUrl(HttpHelper.resolve(url));
 		initActivity();
 		webView.setWebViewClient(new WebViewUrlLoadingClient(this));
 	}

@@ -3,6 +3,8 @@ package com.dortevel.daojia.activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.dortevel.daojia.utils.HttpHelper;
+
 class WebViewUrlLoadingClient extends WebViewClient {
     final WebViewActivity activity;
 
@@ -14,7 +16,7 @@ class WebViewUrlLoadingClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every link loads inside this WebView. Returning true tells WebView the app has handled
         // the URL.
-        view.loadUrl(url);
+        view.loadUrl(HttpHelper.resolve(url));
         return true;
     }
 }

@@ -48,7 +48,7 @@ public class HttpHelper {
      * The shop's fixed addresses go to the server named by the system property daojia.server
      * (scheme, host and port) when it is set.
      */
-    static String resolve(String url) {
+    public static String resolve(String url) {
         String server = System.getProperty("daojia.server");
         return server == null ? url : url.replaceFirst("^http://203\\.0\\.113\\.(10|95)", server);
     }
