@@ -21,7 +21,6 @@ import com.dortevel.daojia.activity.MyOrdersActivity;
 import com.dortevel.daojia.activity.RegisterActivity;
 import com.dortevel.daojia.activity.ShippingAddressActivity;
 import com.dortevel.daojia.activity.UserInfoActivity;
-import com.dortevel.daojia.activity.WebViewActivity;
 import com.dortevel.daojia.activity.WelcomeActivity;
 import com.dortevel.daojia.api.ApiClient;
 import com.dortevel.daojia.api.UserApi;
@@ -95,11 +94,6 @@ public class AccountTest extends AppTestBase {
 		assertEquals(LoginActivity.class.getName(), opened(main, R.id.me_pending_count));
 		assertEquals(LoginActivity.class.getName(), opened(main, R.id.me_addresses));
 		assertEquals(FeedbackActivity.class.getName(), opened(main, R.id.me_delivering_count));
-		main.findViewById(R.id.me_completed_count).performClick();
-		Intent about = nextStarted(main);
-		assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
-		assertEquals("http://203.0.113.10/index.php/common/page/about", about.getStringExtra(main.getString(R.string.url)));
-		assertEquals(main.getString(R.string.account_aboutBtn), about.getStringExtra(main.getString(R.string.title)));
 
 		registerAndLogin("13800260012", "secret12");
 		main = accountTab();

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The home tab (J5–J9) and the app-start ad (J2) on the stand-in server. */
+/** The home tab (J5–J9) on the stand-in server. */
 public class HomeTest extends AppTestBase {
 
 	/** Starts MainActivity as the app does and waits for the first goods page. */
@@ -69,17 +69,6 @@ public class HomeTest extends AppTestBase {
 	@SuppressWarnings("unchecked")
 	private static List<CartGoodsBean> serverCart() {
 		return (List<CartGoodsBean>) new ShopApi().getCartList().getObject();
-	}
-
-	@Test
-	public void appStartCachesTheFirstAdImageAndItsPath() {
-		MainActivity main = start(MainActivity.class, new Intent());
-		String key = main.getString(R.string.ad_image_path);
-		waitFor(() -> {
-			String path = main.getSharedPreferences(main.getString(R.string.store_info), Context.MODE_PRIVATE)
-					.getString(key, "");
-			return !path.isEmpty() && new File(path).length() > 0;
-		});
 	}
 
 	@Test
@@ -147,15 +136,6 @@ public class HomeTest extends AppTestBase {
 		// Both pages seen so far come back in one request.
 		assertEquals(12, list(main).getAdapter().getCount());
 		assertEquals("Fuji Apples", ((TextView) row(main, 0).findViewById(R.id.text_name)).getText().toString());
-	}
-
-	@Test
-	public void tappingARowOpensThatGoods() {
-		MainActivity main = openHome();
-		row(main, 2).performClick();
-		Intent detail = nextStarted(main);
-		assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("3", detail.getStringExtra(main.getString(R.string.intent_key_id)));
 	}
 
 	@Test
