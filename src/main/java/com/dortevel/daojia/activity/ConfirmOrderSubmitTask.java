@@ -34,7 +34,7 @@ class ConfirmOrderSubmitTask extends BaseTask {
 
     @Override
     public ResponseBean load() {
-        // submitting is set when the request starts and is reset only in onFailure.
+        // submitting is set on tap (submitOrder) and again here; it is reset only in onFailure.
         activity.submitting = true;
         OrderApi orderApi = new OrderApi();
         return orderApi.createOrder(addressId, payType + "", items);
@@ -54,7 +54,7 @@ class ConfirmOrderSubmitTask extends BaseTask {
             JSONObject object = new JSONObject(response.getObject().toString());
             String id = object.getString("id");
             Bundle bundle = new Bundle();
-            bundle.putString(activity.getString(R.string.orderId), id);
+            bundle.putString(activity.getString(R.string.key_id), id);
             ActivityNavigator.startActivityWithBundleAndFinish(activity, PayOrderActivity.class, bundle);
         } catch (JSONException e) {
             // A malformed response is only printed, so the user stays here with submitting still

@@ -53,7 +53,7 @@ public class PayOrderActivity extends BaseActivity {
         int payResult = intent.getIntExtra(screen.getString(R.string.paySuccess), -3);
         if (payResult == 0) {
             Bundle bundle = new Bundle();
-            bundle.putString(screen.getString(R.string.orderid_bundle_key), orderId);
+            bundle.putString(screen.getString(R.string.orderId), orderId);
             bundle.putString(screen.getString(R.string.paysuccess_bundle_key), amount);
             ActivityNavigator.startActivityWithBundleAndFinish(screen, PaySuccessActivity.class, bundle);
         } else if (payResult == -1) {
@@ -75,7 +75,7 @@ public class PayOrderActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             orderId = bundle.getString(getString(R.string.orderId));
-            isPayAgain = bundle.getBoolean(getString(R.string.payagain_bundle_key), false);
+            isPayAgain = bundle.getBoolean(getString(R.string.payAgain), false);
         }
     }
 
