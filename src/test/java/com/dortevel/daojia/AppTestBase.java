@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dortevel.daojia.activity.MainActivity;
 import com.dortevel.daojia.api.UserApi;
 import com.dortevel.daojia.base.ParamBean;
 import com.dortevel.daojia.base.ResponseBean;
@@ -83,6 +86,13 @@ public abstract class AppTestBase {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		return controller.get();
+	}
+
+	/** The tab whose view alone fills MainActivity's content area, or null. */
+	protected static Fragment shownTab(MainActivity main) {
+		ViewGroup content = (ViewGroup) main.findViewById(R.id.fl_content);
+		Fragment top = main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+		return top != null && content.getChildCount() == 1 && content.getChildAt(0) == top.getView() ? top : null;
 	}
 
 	protected static String text(View root, int id) {

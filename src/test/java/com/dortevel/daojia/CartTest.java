@@ -217,9 +217,11 @@ public class CartTest extends AppTestBase {
 	@Test
 	public void goShoppingSwitchesTheMainScreenToTheHomeTab() {
 		MainActivity main = openCart("13855500007");
+		main.findViewById(R.id.rb_main_me).performClick();
+		main.findViewById(R.id.rb_main_shopping_cart).performClick();
 		main.findViewById(R.id.cart_shopBtn).performClick();
 		settle();
-		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeFragment);
+		assertTrue(shownTab(main) instanceof HomeFragment);
 	}
 
 	@Test

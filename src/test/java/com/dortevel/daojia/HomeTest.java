@@ -162,8 +162,11 @@ public class HomeTest extends AppTestBase {
 	public void addButtonPutsOneInTheServerCartAndShowsTheCartTab() {
 		registerAndLogin("13866600001", "secret1");
 		MainActivity main = openHome();
+		main.findViewById(R.id.rb_main_me).performClick();
+		main.findViewById(R.id.rb_main_home).performClick();
+		settle();
 		row(main, 2).findViewById(R.id.text_add).performClick();
-		waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof CartFragment);
+		waitFor(() -> shownTab(main) instanceof CartFragment);
 		List<CartGoodsBean> cart = serverCart();
 		assertEquals(1, cart.size());
 		assertEquals("3", cart.get(0).getGoodsId());

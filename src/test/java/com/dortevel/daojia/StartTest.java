@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
@@ -21,10 +20,6 @@ import java.time.Duration;
 import org.junit.Test;
 
 public class StartTest extends AppTestBase {
-
-	private static Fragment shownTab(MainActivity main) {
-		return main.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-	}
 
 	@Test
 	public void launcherHandsOverToMainWhoseTabsSwitch() {

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
 
 import com.dortevel.daojia.activity.GuidePagesActivity;
 import com.dortevel.daojia.activity.MainActivity;
@@ -80,6 +81,9 @@ public class SystemTest extends AppTestBase {
 			settle();
 			assertEquals(Locale.SIMPLIFIED_CHINESE, main.getResources().getConfiguration().locale);
 			assertNotSame(tabs, main.findViewById(R.id.main_tab_group));
+			// The home list shows again in the new content area.
+			waitFor(() -> shownTab(main) == main.homeFragment
+					&& ((AbsListView) main.homeFragment.getView().findViewById(R.id.goods_gv)).getAdapter().getCount() == 10);
 		} finally {
 			Locale.setDefault(Locale.US);
 		}

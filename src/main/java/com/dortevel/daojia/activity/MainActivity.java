@@ -35,6 +35,9 @@ public class MainActivity extends BaseFragmentActivity {
 		try {
 			if (currentTab != index) {
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				if (currentTab == -1 && fragments.get(index).isAdded()) {
+					ft.detach(fragments.get(index)).attach(fragments.get(index));
+				}
 				ft.replace(R.id.fl_content, fragments.get(index));
 				if (currentTab != -1) {
 					getSupportFragmentManager().popBackStack(index + "", 0);
@@ -51,13 +54,14 @@ public class MainActivity extends BaseFragmentActivity {
 	}
 	//初始化Fragment
 	private void initFragments(){
-		
-		homeFragment = new HomeFragment();
-		cartFragment = new CartFragment();
-		mineFragment = new AccountFragment();
-		fragments.add(homeFragment);
-		fragments.add(cartFragment);
-		fragments.add(mineFragment);
+		if (fragments.isEmpty()) {
+			homeFragment = new HomeFragment();
+			cartFragment = new CartFragment();
+			mineFragment = new AccountFragment();
+			fragments.add(homeFragment);
+			fragments.add(cartFragment);
+			fragments.add(mineFragment);
+		}
 		if (initialTab == -1) {
 			switchTab(0);
 			tabGroup.check(R.id.rb_main_home);
@@ -92,7 +96,6 @@ public class MainActivity extends BaseFragmentActivity {
 		
 		if (BroadcastActions.actionChangeMain.equals(data.getAction())) {
 			int index = data.getIntExtra(getString(R.string.current_index), 0);
-			switchTab(index);
 			switch (index) {
 			case 0:
 				tabGroup.check(R.id.rb_main_home);
