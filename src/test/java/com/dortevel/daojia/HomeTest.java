@@ -3,7 +3,6 @@ package com.dortevel.daojia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -23,7 +22,6 @@ import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.base.UserBean;
 import com.dortevel.daojia.fragment.CartFragment;
 
-import java.io.File;
 import java.util.List;
 
 import org.junit.Test;

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -294,13 +293,18 @@ public class PayTest extends AppTestBase {
 		assertFalse(pay.isFinishing());
 	}
 
-	@Test
-	public void detailChoosesTheMethodOnThePayScreenThenPays() throws Exception {
-		String id = firstOrder("13800070009");
+	private static OrderDetailActivity openDetail(String id) {
 		Bundle bundle = new Bundle();
 		bundle.putString(key(R.string.orderId), id);
 		OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtras(bundle));
 		waitFor(() -> text(detail, R.id.order_id).length() > 0);
+		return detail;
+	}
+
+	@Test
+	public void detailChoosesTheMethodOnThePayScreenThenPays() throws Exception {
+		String id = firstOrder("13800070009");
+		OrderDetailActivity detail = openDetail(id);
 		detail.findViewById(R.id.order_action2).performClick();
 		assertEquals(detail.getString(R.string.null_order_info_3), lastPopup());
 
@@ -326,10 +330,7 @@ public class PayTest extends AppTestBase {
 	@Test
 	public void detailAnswersWeChatUnpaidWithTheCancelTextAndPaidWithPaySuccess() throws Exception {
 		String id = firstOrder("13800070011");
-		Bundle bundle = new Bundle();
-		bundle.putString(key(R.string.orderId), id);
-		OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtras(bundle));
-		waitFor(() -> text(detail, R.id.order_id).length() > 0);
+		OrderDetailActivity detail = openDetail(id);
 		assertEquals("¥12.50", text(detail, R.id.goods_amount));
 		detail.findViewById(R.id.pay_type_layout).performClick();
 		Intent choose = nextStarted(detail);
