@@ -91,13 +91,6 @@ public final class ShopServer {
         }
     }
 
-    /** The feedback texts received, oldest first. */
-    public List<String> feedback() {
-        synchronized (store) {
-            return store.feedback.stream().map(Store.Feedback::content).toList();
-        }
-    }
-
     /** The user id sent with the feedback of that text, or null when there is none. */
     public String feedbackUser(String content) {
         synchronized (store) {

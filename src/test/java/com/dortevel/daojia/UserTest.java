@@ -270,8 +270,8 @@ public class UserTest extends AppTestBase {
 		field.setText("Please deliver before noon 330");
 		clickTitleRight(feedback, R.id.titleView);
 		waitFor(() -> field.getText().length() == 0);
-		assertTrue(server.feedback().contains("Please deliver before noon 330"));
 		assertEquals("Thank you for your feedback", lastPopup());
+		// The text reached the server, with the user's id.
 		assertEquals(TApplication.database.getId(), server.feedbackUser("Please deliver before noon 330"));
 	}
 
