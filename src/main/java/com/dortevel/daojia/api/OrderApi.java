@@ -21,7 +21,7 @@ public class OrderApi {
 	public ResponseBean getOrderStatus() {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/get_order_status", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_order_status", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("order/get_order_status", (String) response.getObject());
 			try {
@@ -44,7 +44,7 @@ public class OrderApi {
 		params.put("express_id", bean.getId());
 		params.put("express_no", bean.getIcon());
 		params.put("content", bean.getSort());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/apply_return", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/apply_return", 20000, params);
 		return response;
 	}		
 	
@@ -56,7 +56,7 @@ public class OrderApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
 		params.put("order_id", orderId);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/get_info", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			ResponseBean.parseResponse(response,OrderBean.class);
 		}
@@ -71,7 +71,7 @@ public class OrderApi {
 		params.put("token", TApplication.database.getUserToken());
 		params.put("order_id", orderId);
 		params.put("payment", payment);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/pay_order", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/pay_order", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			ResponseBean.parseResponse(response,OrderInfo.class);
 		}
@@ -88,7 +88,7 @@ public class OrderApi {
 		ApiClient.putIfNotEmpty(params, "pid", id);
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ApiClient.putIfNotEmpty(params, "status", status);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/get_list", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken()+status, 0).putString2("order/get_list", (String) response.getObject());
 			try {
@@ -112,7 +112,7 @@ public class OrderApi {
 		for (int i = 0; i < cartIds.size(); i++) {
 			params.put("cart_id" + "[" + i + "]", (String) cartIds.get(i));
 		}
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/create", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/create", 20000, params);
 		return response;
 	}	
 	
@@ -123,7 +123,7 @@ public class OrderApi {
 	public ResponseBean getExpressList() {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/get_express", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_express", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("order/get_express", (String) response.getObject());
 			try {
@@ -142,7 +142,7 @@ public class OrderApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
 		params.put("order_id", orderId);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/cancel", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/cancel", 20000, params);
 		return response;
 	}		
 	
@@ -153,7 +153,7 @@ public class OrderApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
 		params.put("order_id", orderId);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/remove", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/remove", 20000, params);
 		return response;
 	}	
 	
@@ -164,7 +164,7 @@ public class OrderApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
 		params.put("order_id", orderId);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/receive", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/receive", 20000, params);
 		return response;
 	}		
 	
@@ -176,7 +176,7 @@ public class OrderApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
 		params.put("order_id", orderId);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/order/re_buy", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/re_buy", 20000, params);
 		return response;
 	}			
 

@@ -23,7 +23,7 @@ public class ShopApi {
 	public ResponseBean getCartList() {
 		HashMap params = ApiClient.baseParams();
 		ApiClient.putIfNotEmpty(params, "token",  TApplication.database.getUserToken());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/get_list", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("cart/get_list", (String) response.getObject());
 			try {
@@ -46,7 +46,7 @@ public class ShopApi {
 	public ResponseBean getAdList(String code) {
 		HashMap params = ApiClient.baseParams();
 		params.put("code", code);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/ad/get_list", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/ad/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(code, 0).putString2("ad/get_list", (String) response.getObject());
 			try {
@@ -66,7 +66,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "token",  TApplication.database.getUserToken());
 		ApiClient.putIfNotEmpty(params, "pid", catId);
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/goods/get_list", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance("goods", 0).putString2("goods/get_list", (String) response.getObject());
 			try {
@@ -94,7 +94,7 @@ public class ShopApi {
 				ApiClient.putIfNotEmpty(params, "total_id"+"["+i+"]", (String) total_id.get(i));
 			}
 		}
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/edit", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/edit", 20000, params);
 		return response;
 	}	
 	
@@ -107,7 +107,7 @@ public class ShopApi {
 		params.put("token", TApplication.database.getUserToken());
 		params.put("goods[0][goods_id]", goodsId);
 		params.put("goods[0][quantity]", quantity);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/add", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/add", 20000, params);
 		return response;
 	}		
 	
@@ -126,7 +126,7 @@ public class ShopApi {
 			ApiClient.putIfNotEmpty(params, "need_assets", "1");
 			ApiClient.putIfNotEmpty(params, "need_goods", "1");
 		}
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/total", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/total", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			ResponseBean.parseResponse(response, CartSummaryBean.class);
 		}
@@ -149,7 +149,7 @@ public class ShopApi {
 			}
 		}
 
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/cart/del", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/del", 20000, params);
 		return response;
 	}	
 	
@@ -160,7 +160,7 @@ public class ShopApi {
 	public ResponseBean getGuessLikeList() {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/goods/get_guess_like_list", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_guess_like_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(TApplication.database.getUserToken(), 0).putString2("goods/get_guess_like_list", (String) response.getObject());
 			try {
@@ -180,7 +180,7 @@ public class ShopApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("id", goodsId);
 		ApiClient.putIfNotEmpty(params, "token", TApplication.database.getUserToken());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/goods/get_info", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance("goodsDetail"+goodsId, 0).putString2("goods/get_info", (String) response.getObject());
 			BaseBean.parseResponse(response, GoodsItem.class);

@@ -16,7 +16,7 @@ public class UserAddressApi {
 	public ResponseBean getAddressList() {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user_address/get_list", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_address/get_list", (String) response.getObject());
 			try {
@@ -37,7 +37,7 @@ public class UserAddressApi {
 		params.put("is_default", address.getIsDefault());
 		params.put("city_id", address.getCityId());
 		params.put("address", address.getAddress());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user_address/new_address", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/new_address", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			BaseBean.parseResponse(response,AddressBean.class);
 		}
@@ -48,7 +48,7 @@ public class UserAddressApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
 		params.put("id", addressId);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user_address/get_info", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_address/get_info", (String) response.getObject());
 			BaseBean.parseResponse(response,AddressBean.class);
@@ -59,7 +59,7 @@ public class UserAddressApi {
 	public ResponseBean getDefaultAddress() {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user_address/get_default", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_default", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			if(!response.getObject().equals("[]")){
 				BaseBean.parseResponse(response,AddressBean.class);
@@ -77,20 +77,20 @@ public class UserAddressApi {
 		params.put("is_default", address.getIsDefault());
 		params.put("city_id", address.getCityId());
 		params.put("address", address.getAddress());
-		return ApiClient.request("http://203.0.113.10/api/user_address/edit_address", 20000, params);
+		return ApiClient.request("https://203.0.113.10/api/user_address/edit_address", 20000, params);
 	}
 
 	public ResponseBean deleteAddress(String id) {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
 		params.put("id", id);
-		return ApiClient.request("http://203.0.113.10/api/user_address/del_address", 20000, params);
+		return ApiClient.request("https://203.0.113.10/api/user_address/del_address", 20000, params);
 	}	
 
 	public ResponseBean getCityList(String parentId) {
 		HashMap params = ApiClient.baseParams();
 		params.put("id", parentId);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/city/get_list", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/city/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), RegionBean.class));

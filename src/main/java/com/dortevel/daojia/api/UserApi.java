@@ -30,7 +30,7 @@ public class UserApi {
 		params.put("verify_code_key", paramBean.getRemark());
 		params.put("verify_code_value", paramBean.getType());
 		params.put("password", paramBean.getValue());
-		ResponseBean result = ApiClient.request("http://203.0.113.10/api/user/register", 20000, params);
+		ResponseBean result = ApiClient.request("https://203.0.113.10/api/user/register", 20000, params);
 		BaseBean.parseResponse(result,UserBean.class);
 		return result;
 	}
@@ -42,7 +42,7 @@ public class UserApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("act","send_verify_code");
 		params.put("user_name", mobile);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user/register", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user/register", 20000, params);
 		return response;
 	}	
 	
@@ -56,7 +56,7 @@ public class UserApi {
 		params.put("password", pwd);
 		ApiClient.putIfNotEmpty(params, "locate_x", "");
 		ApiClient.putIfNotEmpty(params, "locate_y", "");
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user/login", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user/login", 20000, params);
 		BaseBean.parseResponse(response,UserBean.class);
 		return response;
 	}
@@ -77,7 +77,7 @@ public class UserApi {
 			files.put("avatar", new File(avatarUrl)); // 上传当前文件
 		}
 
-		String responseText = HttpHelper.postMultipart("http://203.0.113.10/api/user/edit", params, files);
+		String responseText = HttpHelper.postMultipart("https://203.0.113.10/api/user/edit", params, files);
         if (responseText != null && responseText.startsWith("\ufeff"))  
         {  
             responseText = responseText.substring(1);  
@@ -118,7 +118,7 @@ public class UserApi {
 		params.put("verify_code_key", paramBean.getRemark());
 		params.put("verify_code_value", paramBean.getType());
 		params.put("password", paramBean.getValue());
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user/find_password", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user/find_password", 20000, params);
 		return response;
 	}	
 	
@@ -129,7 +129,7 @@ public class UserApi {
 	public ResponseBean getUserInfo(String token){
 		HashMap params = ApiClient.baseParams();
 		params.put("token",token);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user/get_user_info", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user/get_user_info", 20000, params);
 		BaseBean.parseResponse(response, UserBean.class);
 		return response;
 	}	
@@ -143,7 +143,7 @@ public class UserApi {
 		params.put("token",TApplication.database.getUserToken());
 		ApiClient.putIfNotEmpty(params, "pid", id);
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
-		ResponseBean response = ApiClient.request("http://203.0.113.10/api/user_assets/get_list", 20000, params);
+		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_assets/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_assets/get_list", (String) response.getObject());
 			try {
@@ -161,7 +161,7 @@ public class UserApi {
 	public ResponseBean logout(String token) {
 		HashMap params = ApiClient.baseParams();
 		params.put("token",token);
-		ResponseBean result = ApiClient.request("http://203.0.113.10/api/user/logout", 20000, params);
+		ResponseBean result = ApiClient.request("https://203.0.113.10/api/user/logout", 20000, params);
 		return result;
 	}	
 	
@@ -173,7 +173,7 @@ public class UserApi {
 		params.put("content", content);
 		params.put("system", "Android"+" "+"name:"+DeviceUtil.getDeviceModel()+" "+"code:"+DeviceUtil.getVersionCode());
 		ApiClient.putIfNotEmpty(params, "user_id", TApplication.database.getId());
-		ResponseBean result = ApiClient.request("http://203.0.113.10/api/feedback/create", 20000, params);
+		ResponseBean result = ApiClient.request("https://203.0.113.10/api/feedback/create", 20000, params);
 		return result;
 	}	
 	

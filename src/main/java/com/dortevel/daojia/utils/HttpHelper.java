@@ -50,7 +50,7 @@ public class HttpHelper {
      */
     public static String resolve(String url) {
         String server = System.getProperty("daojia.server");
-        return server == null ? url : url.replaceFirst("^http://203\\.0\\.113\\.(10|95)", server);
+        return server == null ? url : url.replaceFirst("^https?://203\\.0\\.113\\.(10|95)", server);
     }
 
     public static String postMultipart(String url,
