@@ -2,6 +2,7 @@ package com.dortevel.daojia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.dortevel.daojia.adapter.FragmentListAdapter;
 import com.dortevel.daojia.api.OrderApi;
 import com.dortevel.daojia.api.ShopApi;
 import com.dortevel.daojia.api.UserAddressApi;
+import com.dortevel.daojia.api.UserApi;
 import com.dortevel.daojia.base.AddressBean;
 import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.base.OrderBean;
@@ -62,7 +64,7 @@ public class OrdersTest extends AppTestBase {
 		addressId = ((AddressBean) new UserAddressApi().addAddress(address).getObject()).getId();
 	}
 
-	/** A new order of two of goods 1, moved on to the status asked (10, 20, 30 or 40). */
+	/** A new order of two of goods 1 (with the user's points), moved on to the status asked (10, 20, 30 or 40). */
 	@SuppressWarnings("unchecked")
 	private String order(int status) throws Exception {
 		new ShopApi().addToCart("1", "2");
@@ -70,7 +72,7 @@ public class OrdersTest extends AppTestBase {
 		for (CartGoodsBean row : (ArrayList<CartGoodsBean>) new ShopApi().getCartList().getObject()) {
 			ids.add(row.getId());
 		}
-		String id = new JSONObject((String) new OrderApi().createOrder(addressId, "0", ids).getObject()).getString("id");
+		String id = new JSONObject((String) new OrderApi().createOrder(addressId, "1", ids).getObject()).getString("id");
 		if (status >= 20) {
 			HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "/notify/pay").openConnection();
 			http.setDoOutput(true);
@@ -204,6 +206,21 @@ public class OrdersTest extends AppTestBase {
 	}
 
 	@Test
+	public void failedStatusRequestStillShowsTheAllTab() throws Exception {
+		login("13800470009");
+		System.setProperty("daojia.server", "http://127.0.0.1:1"); // no server there
+		MyOrdersActivity offline = start(MyOrdersActivity.class, new Intent());
+		waitFor(() -> ((RadioGroup) offline.findViewById(R.id.tab_group)).getChildCount() == 1);
+		assertEquals("All", ((RadioButton) ((RadioGroup) offline.findViewById(R.id.tab_group)).getChildAt(0)).getText().toString());
+
+		useThisServer();
+		new UserApi().logout(TApplication.database.getUserToken()); // the session ends on the server
+		MyOrdersActivity loggedOut = start(MyOrdersActivity.class, new Intent());
+		waitFor(() -> ((RadioGroup) loggedOut.findViewById(R.id.tab_group)).getChildCount() == 1
+				&& "Please log in".equals(lastToast()));
+	}
+
+	@Test
 	public void rowOpensTheOrderDetail() throws Exception {
 		login("13800470002");
 		String id = order(10);
@@ -220,6 +237,8 @@ public class OrdersTest extends AppTestBase {
 		assertEquals("Ann", text(root, R.id.receiver_name));
 		assertEquals("Pay now", text(root, R.id.order_action2));
 		assertEquals(detail.getString(R.string.currency_rmb) + order.getWaitPayTotal(), text(root, R.id.order_amount));
+		assertEquals("¥5.00", text(root, R.id.freight_amount));
+		assertEquals("¥1.00", text(root, R.id.discount_amount));
 		ListView goods = (ListView) root.findViewById(R.id.order_goods);
 		assertEquals(1, goods.getAdapter().getCount());
 		assertEquals("x2", text(goods.getAdapter().getView(0, null, goods), R.id.goods_count));
@@ -260,6 +279,15 @@ public class OrdersTest extends AppTestBase {
 		confirmPopup(R.id.button2);
 		waitFor(detail::isFinishing);
 		assertFalse(new OrderApi().getOrderInfo(fromDetail).getObject() instanceof OrderBean);
+
+		// the deleted order no longer loads: its action buttons do nothing
+		OrderDetailActivity gone = start(OrderDetailActivity.class, detailIntent(fromDetail));
+		waitFor(() -> "Order not found".equals(lastPopup()));
+		gone.findViewById(R.id.order_action1).performClick();
+		gone.findViewById(R.id.order_action2).performClick();
+		settle();
+		assertNull(nextStarted(gone));
+		assertFalse(gone.isFinishing());
 	}
 
 	@Test

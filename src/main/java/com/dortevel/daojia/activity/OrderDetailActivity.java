@@ -123,8 +123,8 @@ public class OrderDetailActivity extends BaseActivity {
             addressText.setText(order.getReceiverAddress());
 
             amountText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getGoodsTotal())).toString(), 18));
-            freightText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getPayTotal())).toString(), 18));
-            discountText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getShipping())).toString(), 18));
+            freightText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getShipping())).toString(), 18));
+            discountText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getDiscount())).toString(), 18));
             totalText.setText(PriceTextUtils.formatPrice(this, order.getOrderTotal(), 18));
 
             CartItemAdapter adapter = new CartItemAdapter(this, order.getGoods());

@@ -37,8 +37,8 @@ class OrderDetailClickListener implements View.OnClickListener {
 		case R.id.order_action1: {
 
 			// Refund button: statuses 10 and 20 ask for a refund, 30 pays, 40 opens a return;
-			// other statuses do nothing.
-			switch (activity.order.getStatus()) {
+			// other statuses, and a tap before the order has loaded (-1), do nothing.
+			switch (activity.order == null ? -1 : activity.order.getStatus()) {
 
 			case 10:
 			case 20:
@@ -59,7 +59,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.order_action2: {
-			switch (activity.order.getStatus()) {
+			switch (activity.order == null ? -1 : activity.order.getStatus()) {
 			case 0:
 				activity.payOrder(activity.order);
 				break;

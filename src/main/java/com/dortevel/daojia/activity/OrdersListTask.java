@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.text.TextUtils;
 
+import com.dortevel.daojia.api.ApiClient;
 import com.dortevel.daojia.api.OrderApi;
 import com.dortevel.daojia.base.MessageBean;
 import com.dortevel.daojia.base.ResponseBean;
@@ -83,10 +84,12 @@ class OrdersListTask extends BaseDataTask {
 	@Override
 	public void onDataLoaded(ResponseBean response) {
 
-		final ArrayList<MessageBean> list = (ArrayList<MessageBean>) response
-				.getObject();
-		activity.orderTypes.addAll(list);
+		// fetchData's answer comes here also when the request failed (no list); onFailure then
+		// shows its text.
+		final ArrayList<MessageBean> list = ApiClient.isSuccess(response)
+				? (ArrayList<MessageBean>) response.getObject() : null;
 		if (list != null && list.size() > 0) {
+			activity.orderTypes.addAll(list);
 			activity.initTabs(list);
 		} else {
 			// With no types, tabs are still built, from an empty list.

@@ -128,6 +128,13 @@ public class OrderBean extends BaseBean{
 	}
 
 	/**
+	 * @return the discount
+	 */
+	public double getDiscount() {
+		return discount;
+	}
+
+	/**
 	 * @return the payTotal
 	 */
 	public double getPayTotal() {
