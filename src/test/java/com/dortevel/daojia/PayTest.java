@@ -162,9 +162,9 @@ public class PayTest extends AppTestBase {
 		ConfirmOrderActivity screen = confirm(ids);
 		assertEquals("¥17.50", text(screen, R.id.priceText));
 		assertEquals("¥17.50", text(screen, R.id.payPriceText));
-		assertEquals("¥5.00", text(screen, R.id.couponText));
+		assertEquals("¥5.00", text(screen, R.id.deliveryText));
 		assertEquals("Use 100 points", text(screen, R.id.itemCountText));
-		assertEquals("¥1.00", text(screen, R.id.deliveryText));
+		assertEquals("¥1.00", text(screen, R.id.couponText));
 		ListView goods = (ListView) screen.findViewById(R.id.goodsList);
 		waitFor(() -> goods.getChildCount() == 1);
 		assertEquals("Fuji Apples", text(goods.getChildAt(0), R.id.txt_name));

@@ -67,10 +67,10 @@ public class ConfirmOrderActivity extends BaseActivity {
 		final String assets = String.format(getString(R.string.assets_price), order.getAssets());
 		itemCountText.setText(assets);
 		// 设置配送费
-		deliveryText.setText(PriceTextUtils.formatPrice(this, order.getAssetsMoney(), 24));
+		deliveryText.setText(PriceTextUtils.formatPrice(this, order.getShipping(), 24));
 
 		// 设置抵用券金额
-		couponText.setText(PriceTextUtils.formatPrice(this, order.getShipping(), 24));
+		couponText.setText(PriceTextUtils.formatPrice(this, order.getAssetsMoney(), 24));
 
 		// 设置商品信息
 		SimpleGoodsAdapter goodsAdapter = new SimpleGoodsAdapter(this, order.getCartGoods());
