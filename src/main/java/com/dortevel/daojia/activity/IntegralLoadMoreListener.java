@@ -15,7 +15,8 @@ class IntegralLoadMoreListener implements OnHeaderRefreshListener {
 	@Override
 	public void onRefresh(PullToRefreshView view) {
 
-		// Pulling the header moves to the next page of ten and appends it to the list.
+		// Set as the view's footer listener: pulling the footer moves to the next page of ten and
+		// appends it to the list.
 		activity.page++;
 		activity.loadRecords(true, activity.page, "10");
 	}

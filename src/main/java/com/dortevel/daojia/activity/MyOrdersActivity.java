@@ -64,8 +64,12 @@ public class MyOrdersActivity extends BaseFragmentActivity {
 
     void initTabs(ArrayList ordersList) {
         MessageBean orderStatus;
+        boolean hasAll = false;
+        for (Object type : ordersList) {
+            hasAll |= getString(R.string.order_all).equals(((MessageBean) type).getText());
+        }
         //添加“全部”订单标签
-        if (!ordersList.contains(getString(R.string.order_all))) {
+        if (!hasAll) {
             orderStatus = new MessageBean();
             orderStatus.setText(getString(R.string.order_all));
             ordersList.add(0, orderStatus);

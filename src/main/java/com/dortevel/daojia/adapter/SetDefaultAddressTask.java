@@ -36,8 +36,9 @@ class SetDefaultAddressTask extends BaseTask {
     public void onSuccess(ResponseBean responsebean) {
         ToastUtils.showPopup(adapter.context, responsebean.getInfo(), 0x11, 0, 0, 0);
         // position of this order in the list, replaced below with the updated entry
-        int k = 0;
-        // With duplicate ids the last match wins. With no match, k stays 0.
+        int k = -1;
+        // With duplicate ids the last match wins. With no match (the list was reloaded without
+        // it), k stays -1 and no row is replaced.
         for (int i = 0; i < adapter.items.size(); i++)
             if (((OrderBean)adapter.items.get(i)).getId().equals(order.getId()))
                 k = i;
@@ -47,8 +48,10 @@ class SetDefaultAddressTask extends BaseTask {
         order.setStatusTxt(adapter.context.getString(0x7f0900c3));
         // Removing and then adding at the same index keeps the row in its position; setItems then
         // redraws the list.
-        adapter.items.remove(k);
-        adapter.items.add(k, order);
+        if (k >= 0) {
+            adapter.items.remove(k);
+            adapter.items.add(k, order);
+        }
         adapter.setItems(adapter.items);
     }
 }

@@ -27,8 +27,8 @@ public class AssetsRecordBean extends BaseBean {
 		// A missing create_time gives 0.
 		long time=json.optLong("create_time");
 		// The sign of assets sets income and the minus is stripped, so "-20" becomes "20" with
-		// income false. Empty or non-integer text throws NumberFormatException.
-		if(Integer.valueOf(assets)<0){
+		// income false.
+		if(assets.startsWith("-")){
 			assets=assets.replace("-","");
 			income=false;
 		}else{

@@ -95,9 +95,8 @@ public class OrderListFragment extends BaseFragment {
 	}
 
 	public void loadOrderList(final String userToken) {
-		// Reloads the rows shown so far as page 1, as the pull-down does; one page keeps the literal
-		// "10" that the cache check compares by identity.
-		loadOrders(false, 1, pageNo == 1 ? "10" : "" + pageNo * 10, userToken);
+		// Reloads the rows shown so far as page 1, as the pull-down does.
+		loadOrders(false, 1, "" + pageNo * 10, userToken);
 	}
 
 	@Override

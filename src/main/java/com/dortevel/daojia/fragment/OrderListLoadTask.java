@@ -91,7 +91,7 @@ class OrderListLoadTask extends BaseDataTask {
 	// Cached data is only used for the first page of the default size
 	@Override
 	public ResponseBean fetchData() {
-		if (pageType == 1 && orderType == "10") {
+		if (pageType == 1 && "10".equals(orderType)) {
 			return this.loadCache(TApplication.database.getUserToken()
 					+ userToken, "order/get_list");
 		} else {
