@@ -23,10 +23,12 @@ public abstract class BaseDataTask extends BaseTask{
     private ResponseBean data;
     /**
      * fetchData's non-null result is posted as code 110 before load() starts. On the same Looper,
-     * onDataLoaded therefore runs before onSuccess or onFailure.
+     * onDataLoaded therefore runs before onSuccess or onFailure. A cancel() during fetchData stops
+     * both, as during load().
      */
     @Override
     public void run() {
+        workerThread = Thread.currentThread();
         data = fetchData();
         
         // 110: data loaded (see DataTaskHandler)

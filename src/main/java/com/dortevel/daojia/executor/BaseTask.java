@@ -28,8 +28,8 @@ public abstract class BaseTask implements Runnable {
     }
     
     /**
-     * A non-empty title shows the loading dialog at once. Any later dismissal interrupts the
-     * worker thread.
+     * A non-empty title shows the loading dialog at once. A dismissal while the task runs
+     * interrupts the worker thread.
      */
     public BaseTask(Context context, String title, boolean cancelable){
         this.title = title;
@@ -45,7 +45,7 @@ public abstract class BaseTask implements Runnable {
     protected Handler handler = new TaskHandler(this);
     protected LoadingDialogUtil loadingDialog;
     
-    protected Thread workerThread;
+    protected volatile Thread workerThread;
     
     public abstract ResponseBean load();
     
@@ -114,10 +114,10 @@ public abstract class BaseTask implements Runnable {
     public abstract void onFailure(ResponseBean response);
     
     /**
-     * Has no effect before run() starts, because workerThread is still null. Interruption only
-     * stops load() if it checks the flag, e.g. via InterruptUtil.
+     * Has no effect before run() starts or after it ends, because workerThread is then null.
+     * Interruption only stops load() if it checks the flag, e.g. via InterruptUtil.
      */
-    public void cancel(){
+    public synchronized void cancel(){
         if(workerThread != null){
             workerThread.interrupt();
         }
@@ -132,6 +132,10 @@ public abstract class BaseTask implements Runnable {
             MessageUtils.sendMessageWithObject(handler, 100, result);
         } else {
             MessageUtils.sendMessageWithObject(handler, 120, result);
+        }
+        // The pool thread goes on to other tasks: a later dismissal must not interrupt them.
+        synchronized (this) {
+            workerThread = null;
         }
     }
 }
