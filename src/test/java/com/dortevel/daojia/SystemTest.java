@@ -77,12 +77,16 @@ public class SystemTest extends AppTestBase {
 	public void languageBroadcastRerunsTheScreenSetUpUnderTheNewLocale() {
 		MainActivity main = start(MainActivity.class, new Intent());
 		Object tabs = main.findViewById(R.id.main_tab_group);
+		Intent language = new Intent(BroadcastActions.actionChangeLanguage);
+		int receivers = shadowOf(main.getApplication()).getReceiversForIntent(language).size();
 		Locale.setDefault(Locale.CHINA);
 		try {
-			main.sendBroadcast(new Intent(BroadcastActions.actionChangeLanguage));
+			main.sendBroadcast(language);
 			settle();
 			assertEquals(Locale.SIMPLIFIED_CHINESE, main.getResources().getConfiguration().locale);
 			assertNotSame(tabs, main.findViewById(R.id.main_tab_group));
+			// The screen and its home tab each still listen once.
+			assertEquals(receivers, shadowOf(main.getApplication()).getReceiversForIntent(language).size());
 			// The home list shows again in the new content area.
 			waitFor(() -> shownTab(main) == main.homeFragment
 					&& ((AbsListView) main.homeFragment.getView().findViewById(R.id.goods_gv)).getAdapter().getCount() == 10);

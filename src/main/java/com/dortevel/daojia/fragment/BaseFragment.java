@@ -24,7 +24,8 @@ import java.util.Locale;
 public abstract class BaseFragment extends Fragment {
 
 	/**
-	 * Created in registerReceiver2 and unregistered from the host Activity in onDestroy.
+	 * Created in registerReceiver2 and unregistered from the host Activity in onDestroy, or in
+	 * initAll before a language change registers its successor.
 	 */
 	protected BroadcastReceiver receiver;
 	public IntentFilter filter;
@@ -45,6 +46,7 @@ public abstract class BaseFragment extends Fragment {
 		initState();// 初始化一些状态和资源
 		bindListeners();// 绑定监听
 		initData();// 初始化数据
+		getActivity().unregisterReceiver(receiver);// the receiver this broadcast came through
 		registerReceiver2();// 注册广播
 	}
 
