@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -262,6 +264,10 @@ public class UserTest extends AppTestBase {
 		registerAndLogin("13900330005", "secret1");
 		FeedbackActivity feedback = start(FeedbackActivity.class, new Intent());
 		EditText field = feedback.findViewById(R.id.feedbackEdit);
+		field.requestFocus();
+		((TitleView) feedback.findViewById(R.id.titleView)).toggleSoftInput(true);
+		InputMethodManager keyboard = (InputMethodManager) feedback.getSystemService(Context.INPUT_METHOD_SERVICE);
+		assertTrue(shadowOf(keyboard).isSoftInputVisible());
 		field.setText("   ");
 		clickTitleRight(feedback, R.id.titleView);
 		settle();
@@ -312,6 +318,13 @@ public class UserTest extends AppTestBase {
 		WebView web = page.findViewById(R.id.webview);
 		assertEquals(server.baseUrl() + "/index.php/common/page/assets_rule", shadowOf(web).getLastLoadedUrl());
 		assertEquals(page.getString(R.string.integral_rule), text(page.getWindow().getDecorView(), R.id.title_title));
+	}
+
+	@Test
+	public void htmlContentGivenWithoutAUrlShowsInTheWebView() {
+		Intent intent = new Intent().putExtra(RuntimeEnvironment.getApplication().getString(R.string.html_content), "<p>Open 8-20</p>");
+		WebView web = start(WebViewActivity.class, intent).findViewById(R.id.webview);
+		assertEquals("<p>Open 8-20</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.dortevel.daojia.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -51,7 +52,12 @@ public class WebViewActivity extends BaseActivity {
 	@Override
 	protected void setupViews() {
 		titleView.setTitle(title);
-		webView.loadUrl(HttpHelper.resolve(url));
+		// HTML content given without a url is shown as it is.
+		if (url == null && !TextUtils.isEmpty(htmlContent)) {
+			webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
+		} else {
+			webView.loadUrl(HttpHelper.resolve(url));
+		}
 		initActivity();
 		webView.setWebViewClient(new WebViewUrlLoadingClient(this));
 	}

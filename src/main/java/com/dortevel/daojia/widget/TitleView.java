@@ -157,9 +157,8 @@ public class TitleView extends RelativeLayout {
 			if (isShow) {
 				InputMethodManager imm = (InputMethodManager) context
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.showSoftInputFromInputMethod((
-						(Activity) context).getCurrentFocus()
-						.getApplicationWindowToken(),
+				imm.showSoftInput((
+						(Activity) context).getCurrentFocus(),
 						0);
 			} else {
 				InputMethodManager imm = (InputMethodManager) context
