@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** J47–J52, J61, J62: my orders, the order detail and its actions, sale return. */
 public class OrdersTest extends AppTestBase {
@@ -191,6 +192,18 @@ public class OrdersTest extends AppTestBase {
 		orders.pause().resume(); // as on the way back from an order's detail
 		settle();
 		assertEquals(onServer(), shown(screen, 0));
+	}
+
+	@Test
+	@Config(qualifiers = "h4000dp")
+	public void pullUpOnAFirstPageThatFitsTheScreenLoadsTheNextPage() throws Exception {
+		login("13800470009");
+		for (int i = 0; i < 11; i++) {
+			order(10);
+		}
+		MyOrdersActivity screen = openOrders(10);
+		pull(page(screen, 0), 300, 100);
+		waitFor(() -> rows(screen, 0) == 11);
 	}
 
 	/** A finger drag on the view from one height to another, in steps, then lifted. */

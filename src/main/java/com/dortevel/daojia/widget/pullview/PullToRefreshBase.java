@@ -430,13 +430,12 @@ public abstract class PullToRefreshBase extends LinearLayout {
                     if(this.isDragging) {
                         this.isDragging = false;
                         // Releasing in state 1 starts the refresh; otherwise, or with no listener
-                        // set, the view scrolls back. The start end is checked before the end end
-                        // when picking the callback.
+                        // set, the view scrolls back. The end that was pulled picks the callback.
                         if(this.state == 1 && this.refreshListener != null) {
                             this.setRefreshingInternal(true);
-                            if(this.isReadyForPullStart()) {
+                            if(this.currentMode == 1) {
                                 this.refreshListener.onPullDownToRefresh();
-                            } else if(this.isReadyForPullEnd()) {
+                            } else if(this.currentMode == 2) {
                                 this.refreshListener.onPullUpToRefresh();
                             }
                         } else {
