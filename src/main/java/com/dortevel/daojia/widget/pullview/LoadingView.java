@@ -25,10 +25,12 @@ public class LoadingView extends ImageView {
     }
 
     /**
-     * The drawable must already be an AnimationDrawable when the constructor runs, so it has to
-     * come from the attributes.
+     * Only an AnimationDrawable set from the attributes is started; without one the view just
+     * shows what it is given later.
      */
     private void startLoading(Context context) {
-        ((AnimationDrawable)this.getDrawable()).start();
+        if (this.getDrawable() instanceof AnimationDrawable) {
+            ((AnimationDrawable)this.getDrawable()).start();
+        }
     }
 }
