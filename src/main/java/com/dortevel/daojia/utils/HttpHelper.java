@@ -128,6 +128,7 @@ public class HttpHelper {
             } while(true);
         } else
         {
+            closeConnection();
             return "error";
         }
     }
@@ -149,7 +150,7 @@ public class HttpHelper {
                 exception.printStackTrace();
             }
         } while(true);
-        return stringBuffer.toString().substring(0, -1 + stringBuffer.toString().length());
+        return stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, -1 + stringBuffer.toString().length());
     }
 
     private void closeConnection() throws IOException
@@ -191,16 +192,18 @@ public class HttpHelper {
 
         if(!TextUtils.isEmpty(targetFilePath)){
 
-            String tempString = targetFilePath.substring(targetFilePath.lastIndexOf("."),
+            int dot = targetFilePath.lastIndexOf(".");
+            String tempString = targetFilePath.substring(dot < 0 ? targetFilePath.length() : dot,
                     targetFilePath.length());
-            tempFile = new File(targetFilePath.replace(tempString,".temp"));
+            tempFile = new File(dot < 0 ? targetFilePath + ".temp" : targetFilePath.replace(tempString,".temp"));
             if(tempFile.exists())
                 tempFile.delete();
 
             OutputStream outputStream = null;
+            HttpURLConnection urlConnection = null;
             try{
                 URL url = new URL(resolve(downloadUrl));
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.setDoInput(true);
                 urlConnection.connect();
@@ -223,6 +226,9 @@ public class HttpHelper {
             }catch (IOException e) {
                 throw e;
             }finally{
+                if (urlConnection != null) {
+                    urlConnection.disconnect();// closes the input stream too
+                }
                 try {
                     outputStream.close();
                 } catch (Exception e) {
