@@ -31,7 +31,7 @@ public class ApiClient {
 		} catch (TaskCancelException e) {
 			e.printStackTrace();
 			resultMap.put("status", e.errorCode);
-			if (resultMap.containsKey("info")) {
+			if (!resultMap.containsKey("message")) {
 				resultMap.put("info", e.errorMessage);
 			} else if (resultMap.containsKey("message")) {
 				resultMap.put("message", e.errorMessage);

@@ -138,9 +138,10 @@ public class UpdateService extends Service {
       }
 
       OutputStream outputStream = null;
+      HttpURLConnection urlConnection = null;
       try {
          URL url = new URL(downloadUrl);
-         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+         urlConnection = (HttpURLConnection) url.openConnection();
           if (apkSize <= 0) {
             apkSize = (float)urlConnection.getContentLength();
          }
@@ -173,6 +174,9 @@ public class UpdateService extends Service {
          MessageUtils.sendMessage(handler, 2);
          return;
       } finally {
+         if (urlConnection != null) {
+            urlConnection.disconnect();// closes the input stream too
+         }
          try {
             outputStream.close();
          } catch (Exception ex) {

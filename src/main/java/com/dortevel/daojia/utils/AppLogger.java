@@ -78,8 +78,8 @@ public class AppLogger {
 	}
 
 	/**
-	 * Pretty-prints with a 4-space indent. An object is only recognised when a BOM comes before
-	 * '{'; other text that is not an array is logged as is. On a parse error, the error message is
+	 * Pretty-prints with a 4-space indent. An object starts with '{', after a BOM or not; other
+	 * text that is not an array is logged as is. On a parse error, the error message is
 	 * logged followed by the raw text.
 	 */
 	public static void logJson(String msg) {
@@ -90,7 +90,7 @@ public class AppLogger {
 		}
 		String message = null;
 		try {
-			if (msg.startsWith("\uFEFF{")) {
+			if (msg.startsWith("{") || msg.startsWith("\uFEFF{")) {
 				JSONObject jsonObject = new JSONObject(msg);
 				message = jsonObject.toString(4);
 				message = "JSONObject========>> \n" + message;

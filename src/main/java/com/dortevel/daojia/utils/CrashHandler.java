@@ -34,7 +34,7 @@ public class CrashHandler implements UncaughtExceptionHandler {
         Thread.sleep(1000L);
         if(!TextUtils.isEmpty(targetActivity))
         {
-            Intent intentToStart = new Intent(TApplication.appContext, Class.forName(targetActivity));
+            Intent intentToStart = new Intent(TApplication.appContext, Class.forName(TApplication.appContext.getPackageName() + ".activity." + targetActivity));
             intentToStart.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             TApplication.appContext.startActivity(intentToStart);
             AppManager.getInstance().exitApp(TApplication.appContext);
@@ -55,6 +55,9 @@ public class CrashHandler implements UncaughtExceptionHandler {
         	}
         }catch (Exception e) {
             e.printStackTrace();
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, throwable);
+            }
         }
     }
 }

@@ -18,8 +18,8 @@ class CrashToastThread extends Thread {
     public void run() {
         Looper.prepare();
         if (!TextUtils.isEmpty(CrashHandler.targetActivity)) {
-            CrashHandler.targetActivity = TApplication.appContext.getPackageName() + ".activity." + CrashHandler.targetActivity;
-            ToastUtils.showToast(TApplication.appContext, CrashHandler.targetActivity + "\n" + TApplication.appContext.getString(R.string.exception_happened_at_activity));
+            String targetActivity = TApplication.appContext.getPackageName() + ".activity." + CrashHandler.targetActivity;
+            ToastUtils.showToast(TApplication.appContext, targetActivity + "\n" + TApplication.appContext.getString(R.string.exception_happened_at_activity));
         } else {
             ToastUtils.showToast(TApplication.appContext, TApplication.appContext.getString(R.string.exception_happened));
         }

@@ -54,8 +54,10 @@ public class FileUtils {
 		} finally {
 			buffer = null;
 			try {
-				out.close();
-				in.close();
+				if (in != null)
+					in.close();
+				if (out != null)
+					out.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

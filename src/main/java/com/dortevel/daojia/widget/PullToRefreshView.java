@@ -471,6 +471,7 @@ public class PullToRefreshView extends LinearLayout {
         switch (action) {
         case MotionEvent.ACTION_DOWN:
             lastY = rawY;
+            downY = ev.getY();
             break;
         case MotionEvent.ACTION_MOVE:
             absDiff = rawY - lastY;
