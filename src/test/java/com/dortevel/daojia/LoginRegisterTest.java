@@ -85,6 +85,7 @@ public class LoginRegisterTest extends AppTestBase {
 		LoginBean config = PreferenceHelper.loadUserConfig();
 		assertEquals(token, config.getUserToken());
 		assertTrue(config.isAutoLogin());
+		assertEquals("", config.getPassword());
 		assertTrue(ApiClient.isSuccess(new UserApi().getUserInfo(token)));
 	}
 
@@ -133,6 +134,8 @@ public class LoginRegisterTest extends AppTestBase {
 		assertEquals(phone, TApplication.database.getMobile());
 		assertEquals(phone, new UserDao().getUser().getMobile());
 		assertEquals(TApplication.database.getUserToken(), PreferenceHelper.loadUserConfig().getUserToken());
+		assertEquals("", PreferenceHelper.loadUserConfig().getPassword());
+		assertEquals("", new UserDao().getUser().getPasswd());
 		assertTrue(ApiClient.isSuccess(new UserApi().login(phone, "secret3")));
 	}
 

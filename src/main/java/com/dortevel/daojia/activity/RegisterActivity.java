@@ -193,7 +193,8 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	protected void onRegisterSuccess(UserBean responseObj) {
-		TApplication.getDatabase().setPasswd(registerRequest.getValue());
+		// The password is not kept in the local user table either.
+		TApplication.getDatabase().setPasswd("");
 		UserDao userDao = new UserDao();
 		userDao.saveUser(TApplication.getDatabase());
 

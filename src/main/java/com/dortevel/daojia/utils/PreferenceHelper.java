@@ -30,9 +30,11 @@ public class PreferenceHelper {
 		preferenceHelper.putString2(TApplication.appContext
 				.getString(R.string.preference_login_account),
 				userConfig.getAccount());
+		// The password is not kept on the device (the start logs in with the token); null
+		// removes one saved before.
 		preferenceHelper.putString2(TApplication.appContext
 				.getString(R.string.preference_password),
-				userConfig.getPassword());
+				null);
 		preferenceHelper
 				.putString2(TApplication.appContext
 						.getString(R.string.preference_user_icon_small), userConfig
