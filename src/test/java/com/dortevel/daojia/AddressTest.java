@@ -146,6 +146,28 @@ public class AddressTest extends AppTestBase {
 	}
 
 	@Test
+	public void scrollingDownAndBackKeepsTheDefault() {
+		registerAndLogin("13800051009", "secret1");
+		for (int i = 0; i < 12; i++) {
+			addOnServer("Ann" + i, "440106");
+		}
+		ShippingAddressActivity screen = start(ShippingAddressActivity.class, new Intent());
+		ListView list = list(screen);
+		waitFor(() -> list.getChildCount() > 0);
+		assertTrue(list.getChildCount() < 12);
+		// the rows that leave the screen are reused for the ones that come in, the default's too
+		list.scrollListBy(5000);
+		list.scrollListBy(-5000);
+		settle();
+		ArrayList<AddressBean> saved = onServer();
+		assertEquals("1", saved.get(0).getIsDefault());
+		for (AddressBean other : saved.subList(1, 12)) {
+			assertEquals("0", other.getIsDefault());
+		}
+		assertTrue(tick(screen, 0).isChecked());
+	}
+
+	@Test
 	public void pickModeReturnsTheTappedAddressToTheOrder() {
 		registerAndLogin("13800051003", "secret1");
 		AddressBean ann = addOnServer("Ann", "440106");

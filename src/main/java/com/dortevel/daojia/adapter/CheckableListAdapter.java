@@ -83,8 +83,11 @@ public class CheckableListAdapter extends BaseAdapter {
 		holder.name.setText(item.getReceiverName());
 		holder.phone.setText(item.getReceiverMobile());
 		holder.detail.setText(item.getReceiverAddress());
-		// getIsDefault must not be null; the value "1" marks the default address.
+		// getIsDefault must not be null; the value "1" marks the default address. A recycled row
+		// drops its old item's listener first, so setting its state saves nothing.
+		holder.checkBox.setOnCheckedChangeListener(null);
 		if (item.getIsDefault().equals("1")) {
+			holder.checkBox.setVisibility(View.VISIBLE);
 			holder.checkBox.setChecked(true);
 		} else {
 			// In hide mode a non-default row hides its checkbox rather than unchecking it.
