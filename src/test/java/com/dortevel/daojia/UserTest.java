@@ -255,6 +255,31 @@ public class UserTest extends AppTestBase {
 		clipper = start(ClipPictureActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
 		waitFor(() -> "load image error".equals(lastToast()));
 		assertEquals(null, ((ImageView) clipper.findViewById(R.id.pictureView)).getDrawable());
+
+		// A clip that can't be written (its folder is gone) says so and returns no picture.
+		avatar.performClick();
+		latestPopup().getContentView().findViewById(R.id.photo_from_album).performClick();
+		album = shadowOf(info).getNextStartedActivityForResult();
+		shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+		ClipPictureActivity failing = start(ClipPictureActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+		waitFor(() -> ((ImageView) failing.findViewById(R.id.pictureView)).getDrawable() != null);
+		File folder = new File(StoragePaths.cameraDir);
+		for (File file : folder.listFiles()) {
+			file.delete();
+		}
+		assertTrue(folder.delete());
+		failing.findViewById(R.id.confirmButton).performClick();
+		assertEquals(failing.getString(R.string.hint_save_image_faild), lastToast());
+		assertFalse(failing.isFinishing());
+	}
+
+	@Test
+	public void nicknameScreenOpenedWithoutANameTakesInput() {
+		EditNickNameActivity edit = start(EditNickNameActivity.class, new Intent());
+		EditText field = edit.findViewById(R.id.nickNameEdit);
+		field.performClick();
+		field.setText("Bobby");
+		assertEquals(View.VISIBLE, edit.findViewById(R.id.clearButton).getVisibility());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import com.dortevel.daojia.R;
 import com.dortevel.daojia.base.PageParams;
 import com.dortevel.daojia.constants.StoragePaths;
 import com.dortevel.daojia.executor.LoadingDialogUtil;
+import com.dortevel.daojia.utils.ToastUtils;
 import com.dortevel.daojia.utils.image.ImageCompressor;
 import com.dortevel.daojia.view.ClipView;
 
@@ -197,19 +198,28 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 保存裁剪后的存储为图片
 	 */
-	public void saveBitmap(String path, Bitmap bitmap) {
+	public boolean saveBitmap(String path, Bitmap bitmap) {
 		File f = new File(path);
 		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(f);
 			BufferedOutputStream bos = new BufferedOutputStream(fos);
-			// JPEG at quality 100; an existing file at the path is overwritten, and IO errors are
-			// only printed.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+			// JPEG at quality 100; an existing file at the path is overwritten. Returns whether
+			// the whole image was written.
+			boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 			bos.flush();
 			bos.close();
+			return written;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
+		} finally {
+			// Closes the file on a failed write too; a second close does nothing.
+			try {
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 	}
@@ -305,9 +315,14 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 				// with no data.
 				if (mode != null && mode.equals("1")) {
 					Bitmap bitmap = cropBitmap();
-					saveBitmap(StoragePaths.tempImageFile, bitmap);// 裁剪
+					boolean saved = saveBitmap(StoragePaths.tempImageFile, bitmap);// 裁剪
 					// The cropped bitmap is recycled once written and must not be used after this.
 					bitmap.recycle();
+					// A failed write is shown and returns nothing; the screen stays for another try.
+					if (!saved) {
+						ToastUtils.showToast(this, getString(R.string.hint_save_image_faild));
+						break;
+					}
 
 					// Takes the part after the last '/', e.g. ".../tmp/a.jpg" gives "a.jpg".
 					fileName = StoragePaths.tempImageFile.substring(StoragePaths.tempImageFile.lastIndexOf("/") + 1);
@@ -322,8 +337,12 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 					finish();// 返回图片关联匹配
 				} else {
 					Bitmap bitmap = cropBitmap();
-					saveBitmap(StoragePaths.tempImageFile, bitmap);// 裁剪
+					boolean saved = saveBitmap(StoragePaths.tempImageFile, bitmap);// 裁剪
 					bitmap.recycle();
+					if (!saved) {
+						ToastUtils.showToast(this, getString(R.string.hint_save_image_faild));
+						break;
+					}
 					setResult(RESULT_OK);
 					finish();
 				}

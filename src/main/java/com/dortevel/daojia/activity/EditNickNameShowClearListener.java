@@ -13,7 +13,7 @@ class EditNickNameShowClearListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Shows the clear button only while the text still equals the stored nickname.
-        if (activity.nickName.equals(activity.nickNameEdit.getText().toString())) {
+        if (activity.nickNameEdit.getText().toString().equals(activity.nickName)) {
             activity.clearButton.setVisibility(View.VISIBLE);
         }
     }

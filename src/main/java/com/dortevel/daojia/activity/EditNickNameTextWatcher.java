@@ -21,14 +21,14 @@ class EditNickNameTextWatcher implements TextWatcher {
     }
 
     /**
-     * The clear button shows only when the text is non-empty and differs from nickName. nickName
-     * must not be null.
+     * The clear button shows only when the text is non-empty and differs from nickName, which is
+     * null when the screen was opened without one.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if(TextUtils.isEmpty(s.toString())){
             activity.clearButton.setVisibility(View.INVISIBLE);
         }else{
-            if (activity.nickName.equals(activity.nickNameEdit.getText().toString())) {
+            if (activity.nickNameEdit.getText().toString().equals(activity.nickName)) {
                 activity.clearButton.setVisibility(View.INVISIBLE);
             }else{
                 activity.clearButton.setVisibility(View.VISIBLE);
