@@ -75,6 +75,15 @@ public class UserTest extends AppTestBase {
 		}
 	}
 
+	/** Picks the picture from the album on the profile and opens the clip screen it asks for. */
+	private static ClipPictureActivity clipFromAlbum(UserInfoActivity info, Uri picture) {
+		info.findViewById(R.id.user_avatar).performClick();
+		latestPopup().getContentView().findViewById(R.id.photo_from_album).performClick();
+		IntentForResult album = shadowOf(info).getNextStartedActivityForResult();
+		shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture));
+		return start(ClipPictureActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+	}
+
 	private static MotionEvent touch(int action, float[]... points) {
 		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[points.length];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[points.length];
@@ -248,20 +257,12 @@ public class UserTest extends AppTestBase {
 		waitFor(() -> isBlue(centerPixel(shown.getDrawable())));
 
 		// An album answer with no readable path: the clip screen shows its load error, no old crop.
-		avatar.performClick();
-		latestPopup().getContentView().findViewById(R.id.photo_from_album).performClick();
-		album = shadowOf(info).getNextStartedActivityForResult();
-		shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/9")));
-		clipper = start(ClipPictureActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+		clipper = clipFromAlbum(info, Uri.parse("content://gallery/9"));
 		waitFor(() -> "load image error".equals(lastToast()));
 		assertEquals(null, ((ImageView) clipper.findViewById(R.id.pictureView)).getDrawable());
 
 		// A clip that can't be written (its folder is gone) says so and returns no picture.
-		avatar.performClick();
-		latestPopup().getContentView().findViewById(R.id.photo_from_album).performClick();
-		album = shadowOf(info).getNextStartedActivityForResult();
-		shadowOf(info).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-		ClipPictureActivity failing = start(ClipPictureActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+		ClipPictureActivity failing = clipFromAlbum(info, Uri.fromFile(picked));
 		waitFor(() -> ((ImageView) failing.findViewById(R.id.pictureView)).getDrawable() != null);
 		File folder = new File(StoragePaths.cameraDir);
 		for (File file : folder.listFiles()) {
