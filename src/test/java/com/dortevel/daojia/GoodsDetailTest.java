@@ -18,6 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dortevel.daojia.activity.GoodsDetailActivity;
@@ -101,9 +102,32 @@ public class GoodsDetailTest extends AppTestBase {
 			GoodsDetailActivity again = start(GoodsDetailActivity.class, detail.getIntent());
 			waitFor(() -> detail.getString(R.string.app_error_io_exception).equals(lastToast()));
 			assertEquals("Fuji Apples", text(again.getWindow().getDecorView(), R.id.goods_detail_title));
+			// a pull that fails closes its header again
+			View pull = again.findViewById(R.id.refresh_view);
+			TextView pullHint = (TextView) again.findViewById(R.id.pull_to_refresh_header_hint_text);
+			touch(pull, MotionEvent.ACTION_DOWN, 100);
+			touch(pull, MotionEvent.ACTION_MOVE, 400);
+			touch(pull, MotionEvent.ACTION_MOVE, 1000);
+			touch(pull, MotionEvent.ACTION_UP, 1000);
+			assertEquals(detail.getString(R.string.updating), pullHint.getText().toString());
+			waitFor(() -> pullHint.getText().toString().equals(detail.getString(R.string.load_return)));
 		} finally {
 			System.setProperty("daojia.server", server.baseUrl());
 		}
+	}
+
+	@Test
+	public void commentTabShowsTheCommentsAndTheDetailTabTheDetail() {
+		GoodsDetailActivity detail = openFromHome();
+		View web = detail.findViewById(R.id.goods_detail_webview);
+		View comments = detail.findViewById(R.id.goods_detail_comment_list);
+		detail.findViewById(R.id.rb_goods_detail_comment).performClick();
+		assertEquals(View.VISIBLE, comments.getVisibility());
+		assertEquals(View.GONE, web.getVisibility());
+		assertTrue(((RadioButton) detail.findViewById(R.id.rb_cart_count_button_checked)).isChecked());
+		detail.findViewById(R.id.goods_detail_bottom_cart_button).performClick();
+		assertEquals(View.GONE, comments.getVisibility());
+		assertTrue(((RadioButton) detail.findViewById(R.id.rb_goods_detail_content)).isChecked());
 	}
 
 	@Test
@@ -149,6 +173,15 @@ public class GoodsDetailTest extends AppTestBase {
 		waitFor(() -> lastToast() != null && lastToast().startsWith(savedTo + StoragePaths.dcimDir));
 		File saved = new File(lastToast().substring(savedTo.length()));
 		assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
+
+		// an address whose last segment has no extension (the last dot is in the host) saves too
+		ArrayList<String> plain = new ArrayList<String>();
+		plain.add(server.baseUrl() + "/img/goods1_1");
+		ImageBrowseActivity noExtension = start(ImageBrowseActivity.class,
+				new Intent().putStringArrayListExtra("datas", plain).putExtra("position", 0));
+		noExtension.findViewById(R.id.iv_brows_image_download).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_view_listview)).performItemClick(null, 0, 0);
+		waitFor(() -> lastToast() != null && lastToast().startsWith(savedTo + StoragePaths.dcimDir) && !lastToast().endsWith(".png"));
 
 		ArrayList<String> missing = new ArrayList<String>();
 		missing.add("http://127.0.0.1:9/none.png");

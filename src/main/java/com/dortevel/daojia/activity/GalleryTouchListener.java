@@ -32,14 +32,20 @@ class GalleryTouchListener implements View.OnTouchListener {
             case 1: {
                 // A release close to the press point counts as a tap and opens the image browser
                 if (Math.abs(this.activity.touchLastX - this.activity.touchDownX) < 10.0f && Math.abs(this.activity.touchLastY - this.activity.touchDownY) < 10.0f) {
-                    // Banner page 0 is a wrap-around copy, so the real image index is one less.
-                    final int n = this.activity.banner.getCurrentItem() - 1;
+                    // With two or more images banner page 0 is a wrap-around copy, so the real image
+                    // index is one less; a single image has no copies.
+                    final int n = this.activity.imageUrls.size() > 1 ? this.activity.banner.getCurrentItem() - 1 : 0;
                     final Bundle bundle = new Bundle();
                     bundle.putStringArrayList("datas", this.activity.imageUrls);
                     bundle.putInt("position", n);
                     ActivityNavigator.startActivityForResult2(this.activity, ImageBrowseActivity.class, bundle, 13);
                 }
                 // On ACTION_UP auto-scroll resumes after 1000 ms, whether or not it was a tap.
+                this.activity.handler.postDelayed(this.activity.autoScrollRunnable, 1000L);
+                break;
+            }
+            case 3: {
+                // ACTION_CANCEL (e.g. the parent scroll view took the drag) resumes auto-scroll too.
                 this.activity.handler.postDelayed(this.activity.autoScrollRunnable, 1000L);
                 break;
             }

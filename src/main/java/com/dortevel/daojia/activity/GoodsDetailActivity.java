@@ -52,8 +52,8 @@ public class GoodsDetailActivity extends BaseActivity{
 	RadioGroup tabGroup;
 	private RadioGroup bottomTabGroup;
 	RadioButton detailTab;
-	private RadioButton commentTab;
-	private RadioButton tabCountButton;
+	RadioButton commentTab;
+	RadioButton tabCountButton;
 	WebView detailWebView;
 	private TextView saleInfoText,originalPriceText;
 	private TextView priceText;

@@ -26,6 +26,8 @@ class LoadGoodsTask extends BaseDataTask {
 
     @Override
     public void onFailure(final ResponseBean responseBean) {
+        // A failed pull-to-refresh ends its refresh state too.
+        this.activity.refreshView.resetHeader();
         ToastUtils.showToast(this.activity, responseBean.getInfo());
     }
 

@@ -42,8 +42,9 @@ class SaveImageRunnable implements Runnable {
         }
         // A missing, non-regular or empty file is reported as a failure with what 11.
         if (file != null && file.exists() && file.isFile() && file.length() > 0L) {
-            // Keep the cached file's name but take the extension from the image URL
-            final File file2 = new File(this.targetDir + file.getName().replaceAll("\\.[\\w]*$", this.url.substring(this.url.lastIndexOf("."))));
+            // Keep the cached file's name but take the extension from the image URL's last path
+            // segment; a segment without a dot gives no extension.
+            final File file2 = new File(this.targetDir + file.getName().replaceAll("\\.[\\w]*$", this.url.lastIndexOf(".") > this.url.lastIndexOf("/") ? this.url.substring(this.url.lastIndexOf(".")) : ""));
             new File(this.targetDir).mkdirs();
             if (FileUtils.copyFile(file, file2)) {
                 MessageUtils.sendMessageWithObject(this.activity.handler, 10, String.format(this.activity.getString(2131296517), file2.getPath()));

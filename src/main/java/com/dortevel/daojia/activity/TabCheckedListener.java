@@ -18,9 +18,16 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         switch (n) {
             case 2131427385:
             case 2131427395:
+                // Either comment tab checks both comment tabs, hides the detail web view and shows
+                // the comment list.
+                this.activity.commentTab.setChecked(true);
+                this.activity.tabCountButton.setChecked(true);
+                this.activity.detailWebView.setVisibility(View.GONE);
+                this.activity.commentList.setVisibility(View.VISIBLE);
+                break;
             case 2131427384:
             case 2131427394:
-                // Each listed id checks the detail tab and cart button, shows the detail web view
+                // Either detail tab checks the detail tab and cart button, shows the detail web view
                 // and hides the comment list.
                 this.activity.detailTab.setChecked(true);
                 this.activity.cartButton.setChecked(true);
