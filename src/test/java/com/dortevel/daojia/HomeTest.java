@@ -2,8 +2,10 @@ package com.dortevel.daojia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -22,6 +24,7 @@ import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.base.UserBean;
 import com.dortevel.daojia.fragment.CartFragment;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -80,6 +83,10 @@ public class HomeTest extends AppTestBase {
 		assertEquals("Fuji apples, 15% off", text(home(main), R.id.banner_title));
 		pager.setCurrentItem(2);
 		assertEquals("How delivery works", text(home(main), R.id.banner_title));
+		// After 2 s auto-scroll moves on: past the last ad it comes round to the first.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals("Fuji apples, 15% off", text(home(main), R.id.banner_title));
 
 		// With the server gone, the next start shows the cached banners (not the app-start ad).
 		String address = System.getProperty("daojia.server");
@@ -89,6 +96,10 @@ public class HomeTest extends AppTestBase {
 			waitFor(() -> lastToast() != null && list(cached).getAdapter().getCount() == 10);
 			assertEquals(4, ((ViewPager) home(cached).findViewById(R.id.banner_vp)).getAdapter().getCount());
 			assertEquals("Fuji apples, 15% off", text(home(cached), R.id.banner_title));
+			// A pull-down refresh that fails closes its header again.
+			drag(home(cached).findViewById(R.id.main_pull_refresh_view), 100, 120, 400, 500);
+			assertEquals("Refreshing…", text(home(cached), R.id.pull_to_refresh_header_hint_text));
+			waitFor(() -> text(home(cached), R.id.pull_to_refresh_header_hint_text).equals("Pull down to refresh"));
 		} finally {
 			System.setProperty("daojia.server", address);
 		}
@@ -134,6 +145,32 @@ public class HomeTest extends AppTestBase {
 		// Both pages seen so far come back in one request.
 		assertEquals(12, list(main).getAdapter().getCount());
 		assertEquals("Fuji Apples", ((TextView) row(main, 0).findViewById(R.id.text_name)).getText().toString());
+	}
+
+	@Test
+	public void pullingUpAfterAFailedFirstPageShowsTheNextPageAndAFailedPullEnds() {
+		String address = System.getProperty("daojia.server");
+		System.setProperty("daojia.server", "http://127.0.0.1:1");
+		MainActivity main = start(MainActivity.class, new Intent());
+		waitFor(() -> lastToast() != null);
+		settle();
+		assertEquals(0, list(main).getAdapter().getCount());
+		View refresh = home(main).findViewById(R.id.main_pull_refresh_view);
+		try {
+			System.setProperty("daojia.server", address);
+			drag(refresh, 400, 380, 300, 200, 100);
+			waitFor(() -> list(main).getAdapter().getCount() == 2);
+			assertEquals("Bananas", ((TextView) row(main, 1).findViewById(R.id.text_name)).getText().toString());
+
+			System.setProperty("daojia.server", "http://127.0.0.1:1");
+			ScrollView scroll = (ScrollView) home(main).findViewById(R.id.scroll_view);
+			scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+			drag(refresh, 400, 380, 300, 200, 100);
+			assertEquals("Loading…", text(home(main), R.id.pull_to_refresh_footer_hint_text));
+			waitFor(() -> text(home(main), R.id.pull_to_refresh_footer_hint_text).equals("Pull up to load more"));
+		} finally {
+			System.setProperty("daojia.server", address);
+		}
 	}
 
 	@Test

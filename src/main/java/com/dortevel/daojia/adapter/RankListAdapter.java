@@ -52,7 +52,7 @@ public class RankListAdapter extends BaseAdapter {
 			holder = (RankViewHolder) convertView.getTag();
 		}
 		// Position 0 gets first-level styling and position 1 gets second-level styling. Other
-		// positions leave the background and colour as they are.
+		// positions get the layout's plain look, so a recycled top-row view loses its badge.
 		if (position == 0) {
 			holder.label.setBackgroundResource(R.drawable.rank_level_first_symbol);
 			holder.label.setTextColor(context.getResources().getColor(R.color.first_level_color));
@@ -60,6 +60,9 @@ public class RankListAdapter extends BaseAdapter {
 			if (position == 1) {
 				holder.label.setBackgroundResource(R.drawable.rank_level_second_symbol);
 				holder.label.setTextColor(context.getResources().getColor(R.color.second_level_color));
+			} else {
+				holder.label.setBackgroundResource(0);
+				holder.label.setTextColor(context.getResources().getColor(R.color.gray_7));
 			}
 		}
 		holder.label.setText(bean.getTitle());

@@ -16,7 +16,8 @@ class BannerAutoScroll implements Runnable {
             // The modulo is over bannerViews, including the two edge copies. Example: 3 banners
             // give indices 0..4.
             this.fragment.bannerPosition = (this.fragment.bannerPosition + 1) % this.fragment.bannerViews.size();
-            this.fragment.bannerPager.setCurrentItem(this.fragment.bannerPosition);
+            // bannerPosition is a banner index, one less than its page.
+            this.fragment.bannerPager.setCurrentItem(this.fragment.bannerPosition + 1);
         }
         // Reposts even with no banners, so the loop runs until removeCallbacks.
         this.fragment.handler.postDelayed(this.fragment.autoScrollTask, 2000);

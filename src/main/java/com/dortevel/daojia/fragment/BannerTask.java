@@ -47,6 +47,8 @@ class BannerTask extends BaseDataTask{
 
 	@Override
 	public void onFailure(ResponseBean result) {
+		// A failed pull-down refresh ends its refresh state too.
+		this.fragment.refreshView.resetHeader();
 		ToastUtils.showToast(this.fragment.getActivity(), result.getInfo());
 	}
 

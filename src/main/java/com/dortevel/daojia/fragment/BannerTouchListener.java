@@ -58,6 +58,10 @@ class BannerTouchListener implements View.OnTouchListener {
                 // Auto-scroll resumes 1 s after release, for taps and swipes alike.
                 this.fragment.handler.postDelayed(this.fragment.autoScrollTask, 1000);
                 break;
+            case 3:
+                // ACTION_CANCEL (e.g. the parent scroll view took the drag) resumes auto-scroll too.
+                this.fragment.handler.postDelayed(this.fragment.autoScrollTask, 1000);
+                break;
         }
         // Returning false lets ViewPager still handle the swipe.
         return false;

@@ -44,7 +44,7 @@ class GoodsListTask extends BaseDataTask {
         if (!this.editable) {
             this.fragment.goodsItems.clear();
             this.fragment.goodsItems.addAll(tempGoodsItems);
-        } else if (tempGoodsItems != null && tempGoodsItems.size() > 0 && this.fragment.goodsItems != null && this.fragment.goodsItems.size() > 0) {
+        } else if (tempGoodsItems != null && tempGoodsItems.size() > 0 && this.fragment.goodsItems != null) {
             for (int i = 0; i < this.fragment.goodsItems.size(); i++) {
                 for (int j = 0; j < tempGoodsItems.size(); j++) {
                     if (((GoodsItem) this.fragment.goodsItems.get(i)).getId().equals(((GoodsItem) tempGoodsItems.get(j)).getId())) {
@@ -70,6 +70,7 @@ class GoodsListTask extends BaseDataTask {
 
     @Override
     public void onFailure(ResponseBean result) {
+        this.fragment.refreshView.resetFooter();
         ToastUtils.showToast(this.fragment.getActivity(), result.getInfo());
     }
 

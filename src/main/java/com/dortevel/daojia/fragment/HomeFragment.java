@@ -49,8 +49,8 @@ public class HomeFragment extends BaseFragment  {
 	float currentX = 0;
 	float currentY = 0;
 	/**
-	 * bannerPosition is the pager index that auto-scroll advances. dotPosition is the indicator
-	 * dot currently enabled.
+	 * bannerPosition is the banner index (its pager page less one) that auto-scroll advances.
+	 * dotPosition is the indicator dot currently enabled.
 	 */
 	int bannerPosition = 0;//图片的位置
 	int dotPosition = 0;//小白点位置
@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment  {
 	Handler handler = new Handler();
 	
     /**
-     * Posted in onResume and on touch release. Removed in onPause and on touch down.
+     * Posted in onResume and on touch release or cancel. Removed in onPause and on touch down.
      */
     Runnable autoScrollTask = new BannerAutoScroll(this); 
 	
