@@ -259,6 +259,8 @@ public class CartTest extends AppTestBase {
 		assertEquals("¥52.00", text(main, R.id.cart_totalPriceText));
 		edit.performClick();
 		settle();
+		// The rows drawn again show the tick that the selection holds.
+		assertTrue(((CheckBox) row(main, 1).findViewById(R.id.cbox_select)).isChecked());
 		main.findViewById(R.id.cart_submitBtn).performClick();
 		assertEquals(Arrays.asList(cart.get(2).getId()),
 				nextStarted(main).getStringArrayListExtra(main.getString(R.string.arg_cart_list)));
