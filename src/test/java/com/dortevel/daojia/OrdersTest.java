@@ -199,7 +199,7 @@ public class OrdersTest extends AppTestBase {
 	@Test
 	@Config(qualifiers = "h4000dp")
 	public void pullUpOnAFirstPageThatFitsTheScreenLoadsTheNextPage() throws Exception {
-		login("13800470009");
+		login("13800470010");
 		for (int i = 0; i < 11; i++) {
 			order(10);
 		}
