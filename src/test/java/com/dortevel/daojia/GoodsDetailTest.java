@@ -87,14 +87,7 @@ public class GoodsDetailTest extends AppTestBase {
 		assertEquals(5, ((ViewPager) root.findViewById(R.id.banner)).getAdapter().getCount());
 
 		// pull the header down and release: the detail loads again and the header closes
-		View refresh = root.findViewById(R.id.refresh_view);
-		TextView hint = (TextView) root.findViewById(R.id.pull_to_refresh_header_hint_text);
-		touch(refresh, MotionEvent.ACTION_DOWN, 100);
-		touch(refresh, MotionEvent.ACTION_MOVE, 400);
-		touch(refresh, MotionEvent.ACTION_MOVE, 1000);
-		touch(refresh, MotionEvent.ACTION_UP, 1000);
-		assertEquals(detail.getString(R.string.updating), hint.getText().toString());
-		waitFor(() -> hint.getText().toString().equals(detail.getString(R.string.load_return)));
+		pullHeaderUntilItCloses(detail);
 
 		// with the server gone the cached detail still shows, and the failure is toasted
 		System.setProperty("daojia.server", "http://127.0.0.1:9");
@@ -103,17 +96,22 @@ public class GoodsDetailTest extends AppTestBase {
 			waitFor(() -> detail.getString(R.string.app_error_io_exception).equals(lastToast()));
 			assertEquals("Fuji Apples", text(again.getWindow().getDecorView(), R.id.goods_detail_title));
 			// a pull that fails closes its header again
-			View pull = again.findViewById(R.id.refresh_view);
-			TextView pullHint = (TextView) again.findViewById(R.id.pull_to_refresh_header_hint_text);
-			touch(pull, MotionEvent.ACTION_DOWN, 100);
-			touch(pull, MotionEvent.ACTION_MOVE, 400);
-			touch(pull, MotionEvent.ACTION_MOVE, 1000);
-			touch(pull, MotionEvent.ACTION_UP, 1000);
-			assertEquals(detail.getString(R.string.updating), pullHint.getText().toString());
-			waitFor(() -> pullHint.getText().toString().equals(detail.getString(R.string.load_return)));
+			pullHeaderUntilItCloses(again);
 		} finally {
 			System.setProperty("daojia.server", server.baseUrl());
 		}
+	}
+
+	/** Pulls the header down and releases it: it shows the updating text, then closes again. */
+	private static void pullHeaderUntilItCloses(GoodsDetailActivity screen) {
+		View refresh = screen.findViewById(R.id.refresh_view);
+		TextView hint = (TextView) screen.findViewById(R.id.pull_to_refresh_header_hint_text);
+		touch(refresh, MotionEvent.ACTION_DOWN, 100);
+		touch(refresh, MotionEvent.ACTION_MOVE, 400);
+		touch(refresh, MotionEvent.ACTION_MOVE, 1000);
+		touch(refresh, MotionEvent.ACTION_UP, 1000);
+		assertEquals(screen.getString(R.string.updating), hint.getText().toString());
+		waitFor(() -> hint.getText().toString().equals(screen.getString(R.string.load_return)));
 	}
 
 	@Test
