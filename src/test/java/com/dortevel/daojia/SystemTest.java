@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.AbsListView;
 
@@ -18,21 +19,29 @@ import com.dortevel.daojia.activity.GuidePagesActivity;
 import com.dortevel.daojia.activity.MainActivity;
 import com.dortevel.daojia.activity.WelcomeActivity;
 import com.dortevel.daojia.api.UserApi;
+import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.base.UserBean;
 import com.dortevel.daojia.constants.BroadcastActions;
 import com.dortevel.daojia.constants.StoragePaths;
 import com.dortevel.daojia.database.DatabaseManager;
+import com.dortevel.daojia.executor.BaseDataTask;
+import com.dortevel.daojia.executor.TaskExecutor;
 import com.dortevel.daojia.service.UpdateService;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The parts that are on no tab: guide pages, update service, language, crash handler, databases. */
+/** The parts that are on no tab: guide pages, update service, language, crash handler, databases, task cancel. */
 public class SystemTest extends AppTestBase {
 
 	@Test
@@ -132,5 +141,52 @@ public class SystemTest extends AppTestBase {
 		assertEquals(user.getUserToken(), restored.getUserToken());
 		assertEquals("13900000701", restored.getMobile());
 		assertTrue(RuntimeEnvironment.getApplication().getDatabasePath("City.db").exists());
+	}
+
+	@Test
+	public void dismissingTheLoadingDialogWhileCachedDataLoadsStopsTheTask() throws Exception {
+		MainActivity main = start(MainActivity.class, new Intent());
+		CountDownLatch fetching = new CountDownLatch(1);
+		CountDownLatch dismissed = new CountDownLatch(1);
+		List<String> calls = new CopyOnWriteArrayList<>();
+		TaskExecutor.executeDataTask(new BaseDataTask(main, "loading", true) {
+			@Override
+			public ResponseBean fetchData() {
+				fetching.countDown();
+				try {
+					dismissed.await(10, TimeUnit.SECONDS);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return new ResponseBean("1", "", "cached");
+			}
+
+			@Override
+			public void onDataLoaded(ResponseBean data) {
+				calls.add("data");
+			}
+
+			@Override
+			public ResponseBean load() {
+				return new ResponseBean("1", "", "fresh");
+			}
+
+			@Override
+			public void onSuccess(ResponseBean response) {
+				calls.add("success");
+			}
+
+			@Override
+			public void onFailure(ResponseBean response) {
+				calls.add("failure");
+			}
+		});
+		assertTrue(fetching.await(10, TimeUnit.SECONDS));
+		// The dialog tells its dismiss listener through the main looper.
+		ShadowDialog.getLatestDialog().dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+		dismissed.countDown();
+		settle();
+		assertEquals("[]", calls.toString());
 	}
 }
