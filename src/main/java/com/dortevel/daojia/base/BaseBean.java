@@ -2,6 +2,7 @@ package com.dortevel.daojia.base;
 
 import android.text.TextUtils;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.api.ApiClient;
 
@@ -96,8 +97,8 @@ abstract public class BaseBean implements Serializable {
 				e.printStackTrace();
 				// On a parse failure, status and info are replaced with app string resources and
 				// the object keeps its raw text.
-				responseBean.setStatus(TApplication.appContext.getString(2131296484));
-				responseBean.setInfo(TApplication.appContext.getString(2131296485));
+				responseBean.setStatus(TApplication.appContext.getString(R.string.exception_local_json_code));
+				responseBean.setInfo(TApplication.appContext.getString(R.string.exception_local_json_message));
 			}
 		}
 	}
