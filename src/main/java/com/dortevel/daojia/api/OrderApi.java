@@ -1,5 +1,7 @@
 package com.dortevel.daojia.api;
 
+import android.content.Context;
+
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.base.CategoryBean;
 import com.dortevel.daojia.base.MessageBean;
@@ -23,7 +25,7 @@ public class OrderApi {
 		params.put("token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_order_status", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("order/get_order_status", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("order/get_order_status", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), MessageBean.class));
 			} catch (JSONException e) {
@@ -90,7 +92,7 @@ public class OrderApi {
 		ApiClient.putIfNotEmpty(params, "status", status);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken()+status, 0).putString2("order/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken()+status, Context.MODE_PRIVATE).putString2("order/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), OrderBean.class));
 			} catch (JSONException e) {
@@ -125,7 +127,7 @@ public class OrderApi {
 		params.put("token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_express", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("order/get_express", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("order/get_express", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), CategoryBean.class));
 			} catch (JSONException e) {

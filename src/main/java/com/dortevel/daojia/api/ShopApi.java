@@ -1,5 +1,7 @@
 package com.dortevel.daojia.api;
 
+import android.content.Context;
+
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.base.Ad;
 import com.dortevel.daojia.base.BaseBean;
@@ -25,7 +27,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "token",  TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("cart/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("cart/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), CartGoodsBean.class));
 			} catch (JSONException e) {
@@ -48,7 +50,7 @@ public class ShopApi {
 		params.put("code", code);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/ad/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(code, 0).putString2("ad/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(code, Context.MODE_PRIVATE).putString2("ad/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), Ad.class));
 			} catch (JSONException e) {
@@ -68,7 +70,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance("goods", 0).putString2("goods/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance("goods", Context.MODE_PRIVATE).putString2("goods/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
 			} catch (JSONException e) {
@@ -162,7 +164,7 @@ public class ShopApi {
 		params.put("token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_guess_like_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.database.getUserToken(), 0).putString2("goods/get_guess_like_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.database.getUserToken(), Context.MODE_PRIVATE).putString2("goods/get_guess_like_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
 			} catch (JSONException e) {
@@ -182,7 +184,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance("goodsDetail"+goodsId, 0).putString2("goods/get_info", (String) response.getObject());
+			PreferenceHelper2.getInstance("goodsDetail"+goodsId, Context.MODE_PRIVATE).putString2("goods/get_info", (String) response.getObject());
 			BaseBean.parseResponse(response, GoodsItem.class);
 		}
 		return response;

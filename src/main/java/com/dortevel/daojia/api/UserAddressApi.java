@@ -1,5 +1,7 @@
 package com.dortevel.daojia.api;
 
+import android.content.Context;
+
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.base.AddressBean;
 import com.dortevel.daojia.base.BaseBean;
@@ -18,7 +20,7 @@ public class UserAddressApi {
 		params.put("token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_address/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("user_address/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), AddressBean.class));
 			} catch (JSONException e) {
@@ -50,7 +52,7 @@ public class UserAddressApi {
 		params.put("id", addressId);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_address/get_info", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("user_address/get_info", (String) response.getObject());
 			BaseBean.parseResponse(response,AddressBean.class);
 		}
 		return response;

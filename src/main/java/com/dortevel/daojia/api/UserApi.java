@@ -1,5 +1,6 @@
 package com.dortevel.daojia.api;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.dortevel.daojia.R;
@@ -145,7 +146,7 @@ public class UserApi {
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_assets/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_assets/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("user_assets/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), AssetsRecordBean.class));
 			} catch (JSONException e) {
