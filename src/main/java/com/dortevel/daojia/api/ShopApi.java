@@ -143,7 +143,7 @@ public class ShopApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("token", TApplication.database.getUserToken());
 		for (int i = 0; i < goodsIds.length; i++) {
-			params.put("cart_id" + "[" + i + "]", (String) goodsIds[i]);
+			params.put("cart_id" + "[" + i + "]", goodsIds[i]);
 		}
 		if(total_id!=null && total_id.size()>0){
 			for (int i = 0; i < total_id.size(); i++) {

@@ -96,7 +96,7 @@ public class UserApi {
 					result.setInfo((String) responseMap.get("message"));
 					if(((String) responseMap.get("status")).equals("1")){
 						responseMap.putAll(JsonParser.parseJsonToMap((String) responseMap.get("result")));
-						result.setObject((String) responseMap.get("result"));
+						result.setObject(responseMap.get("result"));
 					}
 				}
 			} catch (JSONException e) {
