@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J40–J46: the address list, picking, adding, editing, deleting and the region picker. */
+/** The address list, picking, adding, editing, deleting and the region picker. */
 public class AddressTest extends AppTestBase {
 
 	private static AddressBean addOnServer(String name, String cityId) {

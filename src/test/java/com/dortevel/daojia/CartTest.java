@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The cart tab (J18–J25) on the stand-in server. */
+/** The cart tab on the stand-in server. */
 public class CartTest extends AppTestBase {
 
 	/** Logs a new user in, fills the server cart with goods id → quantity pairs, opens the cart tab. */

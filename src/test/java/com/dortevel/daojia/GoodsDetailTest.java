@@ -38,7 +38,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Goods detail (J10–J17), opened from the home list as the app does. */
+/** Goods detail, opened from the home list as the app does. */
 public class GoodsDetailTest extends AppTestBase {
 
 	/** Clicks the first row of the home goods list (Fuji Apples) and opens the detail it starts. */

@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The home tab (J5–J9) on the stand-in server. */
+/** The home tab on the stand-in server. */
 public class HomeTest extends AppTestBase {
 
 	/** Starts MainActivity as the app does and waits for the first goods page. */

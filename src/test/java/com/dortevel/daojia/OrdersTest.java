@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J47–J52, J61, J62: my orders, the order detail and its actions, sale return. */
+/** My orders, the order detail and its actions, sale return. */
 public class OrdersTest extends AppTestBase {
 
 	private String addressId;

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53–J60: confirm the order, pay it with Alipay or WeChat (stand-ins), pay success. */
+/** Confirm the order, pay it with Alipay or WeChat (stand-ins), pay success. */
 public class PayTest extends AppTestBase {
 
 	@After
