@@ -18,7 +18,7 @@ import com.dortevel.daojia.R;
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.adapter.ImagePagerAdapter;
 import com.dortevel.daojia.base.BannerBean;
-import com.dortevel.daojia.base.GoodsCart;
+import com.dortevel.daojia.base.ShareContent;
 import com.dortevel.daojia.base.GoodsItem;
 import com.dortevel.daojia.executor.TaskExecutor;
 import com.dortevel.daojia.utils.DisplayUtils;
@@ -59,7 +59,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	private TextView priceText;
 	private TextView specText;
 	ImageView favoriteButton;
-	GoodsCart goodsCart;
+	ShareContent goodsCart;
 	String defaultQuantity="1";
 	RadioButton cartButton;
 	RelativeLayout bottomBar;
@@ -141,7 +141,7 @@ public class GoodsDetailActivity extends BaseActivity{
 		params.height=(int) (DisplayUtils.getScreenWidth(this)*5/8.0F);//按5:8比例设置图片高度
 		banner.setLayoutParams(params);
 		refreshView.setIsPullUp(false);//取消上拉刷新
-		goodsCart=new GoodsCart();
+		goodsCart=new ShareContent();
 		presenter=new ShareDialog(this,goodsCart,null,null);
 
 		loadGoods(goodsId);

@@ -30,7 +30,7 @@ import com.dortevel.daojia.R;
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.adapter.IconTextAdapter;
 import com.dortevel.daojia.adapter.ViewPagerAdapter;
-import com.dortevel.daojia.base.GoodsCart;
+import com.dortevel.daojia.base.ShareContent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,10 +57,10 @@ public class ShareDialog {
 	/**
 	 * 用于分享的内容信息
 	 */
-	private GoodsCart shareContent = new GoodsCart();
+	private ShareContent shareContent = new ShareContent();
 	ShareStateListener listener;
 
-	public ShareDialog(Context context, GoodsCart shareContent,
+	public ShareDialog(Context context, ShareContent shareContent,
 			String[] shareNames, Integer[] shareIcons) {
 		this.shareContent = shareContent;
 		this.context = context;
@@ -295,7 +295,7 @@ public class ShareDialog {
 	 * Replaces the content even when this call closes the dialog. Does nothing if the dialog was
 	 * never built.
 	 */
-	public void toggleDialog(GoodsCart shareContent) {
+	public void toggleDialog(ShareContent shareContent) {
 		this.shareContent = shareContent;
 		if (shareDialog != null) {
 			if (shareDialog.isShowing()) {

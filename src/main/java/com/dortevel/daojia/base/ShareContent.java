@@ -4,7 +4,7 @@ package com.dortevel.daojia.base;
  * What a share sends: the goods' text, title, image and page link, filled by the goods detail
  * screen and read by ShareDialog.
  */
-public class GoodsCart {
+public class ShareContent {
 	private String text;
 	private String title;
 	private String imagePath;
