@@ -2,8 +2,6 @@ package com.dortevel.daojia.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dortevel.daojia.database2.DatabaseCallback;
-
 /**
  * Creates no tables, so initCityDb only opens or creates City.db.
  */

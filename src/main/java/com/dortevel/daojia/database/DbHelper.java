@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.dortevel.daojia.database2.DatabaseCallback;
-
 /**
  * Caches one open SQLiteDatabase and the most recent query Cursor. close() releases both.
  */

@@ -1,4 +1,4 @@
-package com.dortevel.daojia.database2;
+package com.dortevel.daojia.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
