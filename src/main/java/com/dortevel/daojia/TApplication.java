@@ -51,22 +51,22 @@ public class TApplication extends Application {
 	}
 	
 	// 检测时否有登录用户
-	public static UserBean database;
+	public static UserBean currentUser;
 	
 	/**
-	 * Reads the user from UserDao only while database is null. onCreate sets it to an empty
-	 * UserBean, so the DAO is read only after setDatabase(null).
+	 * Reads the user from UserDao only while currentUser is null. onCreate sets it to an empty
+	 * UserBean, so the DAO is read only after setCurrentUser(null).
 	 */
-	public static UserBean getDatabase() {
-		if (database == null) {
+	public static UserBean getCurrentUser() {
+		if (currentUser == null) {
 			UserDao dao = new UserDao();
-			database = dao.getUser();
+			currentUser = dao.getUser();
 		}
-		return database;
+		return currentUser;
 	}
 	
-	public static void setDatabase(UserBean bean) {
-		database = bean;
+	public static void setCurrentUser(UserBean bean) {
+		currentUser = bean;
 	}
 	
 	
@@ -77,7 +77,7 @@ public class TApplication extends Application {
 		// databases and the image loader are set up.
 		this.appContext = getApplicationContext();
 		this.initSdk(getApplicationContext(), "WelcomeActivity");
-		database = new UserBean();
+		currentUser = new UserBean();
 		DatabaseManager.initDb("LIANYIMIYE_DATABASE");
 		DatabaseManager.initCityDb();
 		DatabaseManager.initUserDb();

@@ -51,7 +51,7 @@ public class AccountTest extends AppTestBase {
 	/** Makes the user on the stand-in, then logs in through the login screen. */
 	static void logIn(String phone, String password) {
 		registerAndLogin(phone, password);
-		TApplication.setDatabase(new UserBean());
+		TApplication.setCurrentUser(new UserBean());
 		LoginActivity login = start(LoginActivity.class, new Intent());
 		LoginRegisterTest.type(login, R.id.et_login_account, phone);
 		LoginRegisterTest.type(login, R.id.et_login_password, password);
@@ -107,7 +107,7 @@ public class AccountTest extends AppTestBase {
 	@Test
 	public void logoutEndsTheTokenDropsTheLocalUserAndShowsMainLoggedOut() {
 		logIn("13800260013", "secret13");
-		String token = TApplication.database.getUserToken();
+		String token = TApplication.currentUser.getUserToken();
 		MainActivity main = accountTab();
 		main.findViewById(R.id.me_avatar).performClick();
 		UserInfoActivity info = start(UserInfoActivity.class, nextStarted(main));
@@ -132,9 +132,9 @@ public class AccountTest extends AppTestBase {
 	@Test
 	public void savedLoginIsRestoredOnTheNextStart() {
 		logIn("13800260014", "secret14");
-		TApplication.setDatabase(new UserBean());
+		TApplication.setCurrentUser(new UserBean());
 		WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
-		waitFor(() -> "13800260014".equals(TApplication.database.getMobile()));
+		waitFor(() -> "13800260014".equals(TApplication.currentUser.getMobile()));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(MainActivity.class.getName(), nextStarted(welcome).getComponent().getClassName());
 		MainActivity main = accountTab();

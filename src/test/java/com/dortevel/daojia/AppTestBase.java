@@ -123,7 +123,7 @@ public abstract class AppTestBase {
 			form.setType(server.lastVerifyCode(phone));
 			form.setValue(password);
 			UserBean user = (UserBean) api.register(form).getObject();
-			TApplication.setDatabase(user);
+			TApplication.setCurrentUser(user);
 			return user;
 		} catch (Exception e) {
 			throw new RuntimeException(e);

@@ -190,7 +190,7 @@ public class HomeTest extends AppTestBase {
 
 	@Test
 	public void addButtonSendsAGuestToLoginAndShowsTheServersRefusal() {
-		TApplication.setDatabase(new UserBean());
+		TApplication.setCurrentUser(new UserBean());
 		MainActivity main = openHome();
 		row(main, 0).findViewById(R.id.text_add).performClick();
 		assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
@@ -198,7 +198,7 @@ public class HomeTest extends AppTestBase {
 		// A token the server no longer knows passes the app's check; the server's refusal pops up.
 		UserBean stale = new UserBean();
 		stale.setUserToken("expired");
-		TApplication.setDatabase(stale);
+		TApplication.setCurrentUser(stale);
 		row(main, 0).findViewById(R.id.text_add).performClick();
 		waitFor(() -> {
 			try {

@@ -66,7 +66,7 @@ public class LoginRegisterTest extends AppTestBase {
 	public void loginWithPhoneAndPasswordSavesTheUserAndOpensMain() {
 		String phone = "13800260001";
 		registerAndLogin(phone, "secret1");
-		TApplication.setDatabase(new UserBean());
+		TApplication.setCurrentUser(new UserBean());
 		LoginActivity login = openLogin();
 
 		type(login, R.id.et_login_account, phone);
@@ -79,8 +79,8 @@ public class LoginRegisterTest extends AppTestBase {
 		type(login, R.id.et_login_password, "secret1");
 		click(login, R.id.rl_login_container);
 		assertEquals(MainActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
-		String token = TApplication.database.getUserToken();
-		assertEquals(phone, TApplication.database.getMobile());
+		String token = TApplication.currentUser.getUserToken();
+		assertEquals(phone, TApplication.currentUser.getMobile());
 		assertEquals(phone, new UserDao().getUser().getMobile());
 		LoginBean config = PreferenceHelper.loadUserConfig();
 		assertEquals(token, config.getUserToken());
@@ -131,9 +131,9 @@ public class LoginRegisterTest extends AppTestBase {
 		type(register, R.id.register_auth_code, server.lastVerifyCode(phone));
 		click(register, R.id.register_layout);
 		assertEquals(MainActivity.class.getName(), awaitStarted(register).getComponent().getClassName());
-		assertEquals(phone, TApplication.database.getMobile());
+		assertEquals(phone, TApplication.currentUser.getMobile());
 		assertEquals(phone, new UserDao().getUser().getMobile());
-		assertEquals(TApplication.database.getUserToken(), PreferenceHelper.loadUserConfig().getUserToken());
+		assertEquals(TApplication.currentUser.getUserToken(), PreferenceHelper.loadUserConfig().getUserToken());
 		assertEquals("", PreferenceHelper.loadUserConfig().getPassword());
 		assertEquals("", new UserDao().getUser().getPasswd());
 		assertTrue(ApiClient.isSuccess(new UserApi().login(phone, "secret3")));
@@ -180,7 +180,7 @@ public class LoginRegisterTest extends AppTestBase {
 	public void forgottenPasswordIsResetWithTheSmsCode() {
 		String phone = "13800260005";
 		registerAndLogin(phone, "oldpw5");
-		TApplication.setDatabase(new UserBean());
+		TApplication.setCurrentUser(new UserBean());
 		LoginActivity login = openLogin();
 		click(login, R.id.tv_login_agreement);
 		ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, awaitStarted(login));

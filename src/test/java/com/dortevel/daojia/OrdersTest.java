@@ -227,7 +227,7 @@ public class OrdersTest extends AppTestBase {
 		assertEquals("All", ((RadioButton) ((RadioGroup) offline.findViewById(R.id.tab_group)).getChildAt(0)).getText().toString());
 
 		useThisServer();
-		new UserApi().logout(TApplication.database.getUserToken()); // the session ends on the server
+		new UserApi().logout(TApplication.currentUser.getUserToken()); // the session ends on the server
 		MyOrdersActivity loggedOut = start(MyOrdersActivity.class, new Intent());
 		waitFor(() -> ((RadioGroup) loggedOut.findViewById(R.id.tab_group)).getChildCount() == 1
 				&& "Please log in".equals(lastToast()));

@@ -127,15 +127,15 @@ public class SystemTest extends AppTestBase {
 	public void userDatabaseKeepsTheLoggedInUser() {
 		// A login, then a start that logs in again automatically: one row, updated in place.
 		AccountTest.logIn("13900000701", "secret1");
-		UserBean user = TApplication.database;
+		UserBean user = TApplication.currentUser;
 		new UserApi().editUserInfo("Nick0701", "", "");
-		TApplication.setDatabase(new UserBean());
+		TApplication.setCurrentUser(new UserBean());
 		start(WelcomeActivity.class, new Intent());
-		waitFor(() -> "Nick0701".equals(TApplication.database.getNickname()));
+		waitFor(() -> "Nick0701".equals(TApplication.currentUser.getNickname()));
 		assertEquals(1, DatabaseManager.openDatabase("LIANYIMIYE_DATABASE")
 				.queryTable("tb_user", null, null, null, null, null, null, null).getCount());
-		TApplication.setDatabase(null);
-		UserBean restored = TApplication.getDatabase();
+		TApplication.setCurrentUser(null);
+		UserBean restored = TApplication.getCurrentUser();
 		assertEquals(user.getId(), restored.getId());
 		assertEquals("Nick0701", restored.getNickname());
 		assertEquals(user.getUserToken(), restored.getUserToken());

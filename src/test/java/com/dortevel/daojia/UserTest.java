@@ -253,7 +253,7 @@ public class UserTest extends AppTestBase {
 		assertTrue(isBlue(uploaded.getPixel(300, 300)));
 
 		// The profile opened afterwards shows the server's picture.
-		TApplication.setDatabase(onServer(user));
+		TApplication.setCurrentUser(onServer(user));
 		UserInfoActivity again = start(UserInfoActivity.class, new Intent());
 		ImageView shown = again.findViewById(R.id.user_avatar);
 		waitFor(() -> isBlue(centerPixel(shown.getDrawable())));
@@ -304,7 +304,7 @@ public class UserTest extends AppTestBase {
 		waitFor(() -> field.getText().length() == 0);
 		assertEquals("Thank you for your feedback", lastPopup());
 		// The text reached the server, with the user's id.
-		assertEquals(TApplication.database.getId(), server.feedbackUser("Please deliver before noon 330"));
+		assertEquals(TApplication.currentUser.getId(), server.feedbackUser("Please deliver before noon 330"));
 	}
 
 	@Test
@@ -313,7 +313,7 @@ public class UserTest extends AppTestBase {
 		for (int i = 1; i <= 11; i++) {
 			server.givePoints("13900330006", i, "Promotion " + i);
 		}
-		TApplication.setDatabase(onServer(user));
+		TApplication.setCurrentUser(onServer(user));
 		MyIntegralActivity points = start(MyIntegralActivity.class, new Intent());
 		View root = points.getWindow().getDecorView();
 		assertEquals(onServer(user).getIntegral(), text(root, R.id.tv_my_integral_integral));

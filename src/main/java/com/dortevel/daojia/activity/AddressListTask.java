@@ -50,7 +50,7 @@ class AddressListTask extends BaseDataTask {
 	public ResponseBean fetchData() {
 		// The cache is keyed by the user token and the address list path, and is parsed into
 		// AddressBean items.
-		return loadCachedList(TApplication.getDatabase().getUserToken(),
+		return loadCachedList(TApplication.getCurrentUser().getUserToken(),
 				"user_address/" + "get_list", AddressBean.class);
 	}
 

@@ -97,7 +97,7 @@ class IntegralListTask extends BaseDataTask {
 
 		// Cached data is offered only for the default first request, page 1 with size "10".
 		if (page == 1 && pageSize.equals("10"))
-			return loadCachedBean(TApplication.getDatabase().getUserToken(),
+			return loadCachedBean(TApplication.getCurrentUser().getUserToken(),
 					"user_assets/get_list", AssetsRecordBean.class);
 		return null;
 	}

@@ -41,7 +41,7 @@ class LoginTask extends BaseTask {
     public void onSuccess(final ResponseBean responseBean) {
         this.activity.loggedInUser = (UserBean)responseBean.getObject();
         // The user is stored before the user database, activity and app directories are set up.
-        TApplication.setDatabase(this.activity.loggedInUser);
+        TApplication.setCurrentUser(this.activity.loggedInUser);
         DatabaseManager.initUserDb();
         this.activity.initActivity();
         FileUtils.createAppDirectories();

@@ -51,7 +51,7 @@ public class MyIntegralActivity extends BaseActivity {
 		records = new ArrayList();
 		adapter = new InfoListAdapter(this, records);
 		listView.setAdapter(adapter);
-		integralText.setText(TApplication.database.getIntegral());
+		integralText.setText(TApplication.currentUser.getIntegral());
 		loadRecords(false,page,"10");
 	}
 	

@@ -194,20 +194,20 @@ public class RegisterActivity extends BaseActivity {
 
 	protected void onRegisterSuccess(UserBean responseObj) {
 		// The password is not kept in the local user table either.
-		TApplication.getDatabase().setPasswd("");
+		TApplication.getCurrentUser().setPasswd("");
 		UserDao userDao = new UserDao();
-		userDao.saveUser(TApplication.getDatabase());
+		userDao.saveUser(TApplication.getCurrentUser());
 
 		LoginBean saveInfo = new LoginBean();
 		saveInfo.setAccount(registerRequest.getName());
 		saveInfo.setPassword(registerRequest.getValue());
 		saveInfo.setUserToken(responseObj.getUserToken());
-		saveInfo.setPortrait(TApplication.database.getNickname());
+		saveInfo.setPortrait(TApplication.currentUser.getNickname());
 		PreferenceHelper.saveUserConfig(saveInfo);
 
 		String prefsName = getString(R.string.prefs_default);
 		PreferenceHelper2 preferenceHelper = PreferenceHelper2.getInstance(prefsName, Context.MODE_PRIVATE);
-		preferenceHelper.putString2(getString(R.string.nickName), TApplication.getDatabase().getNickname());
+		preferenceHelper.putString2(getString(R.string.nickName), TApplication.getCurrentUser().getNickname());
 		preferenceHelper.putString2(getString(R.string.userToken), responseObj.getUserToken());
 		preferenceHelper.putBoolean2(getString(R.string.rememberPwd), true);
 		preferenceHelper.putBoolean2(getString(R.string.hasLogged), true);

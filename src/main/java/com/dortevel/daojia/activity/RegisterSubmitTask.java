@@ -36,7 +36,7 @@ class RegisterSubmitTask extends BaseTask {
 		UserBean user = (UserBean) response.getObject();
 		// The registered user becomes the application's current user, then the user database and
 		// app directories are set up before leaving for the main screen.
-		TApplication.setDatabase(user);
+		TApplication.setCurrentUser(user);
 		DatabaseManager.initUserDb();
 		activity.onRegisterSuccess(user);
 

@@ -44,7 +44,7 @@ class SaleReturnExpressTask extends BaseDataTask {
 	@Override
 	public ResponseBean fetchData() {
 		// The cache entry is keyed by the user token and the "order/get_express" path.
-		return loadCache(TApplication.database.getUserToken(),
+		return loadCache(TApplication.currentUser.getUserToken(),
 				"order/get_express");
 	}
 

@@ -39,7 +39,7 @@ class SaveNickNameTask extends BaseTask {
             String nickname = jsonObject.optString("nickname","");
             // The local nickname changes only when the server returns a non-empty one.
             if (!TextUtils.isEmpty(nickname)) {
-                TApplication.database.setNickname(nickname);
+                TApplication.currentUser.setNickname(nickname);
             }
             ActivityNavigator.finishWithAnimation(activity);
         }catch (Exception e){

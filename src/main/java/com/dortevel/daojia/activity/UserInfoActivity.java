@@ -108,7 +108,7 @@ public class UserInfoActivity extends BaseActivity {
         createGenderDialog(this);
         createPhotoDialog(this);
         createSheetDialog(this);
-        // Fills the views from TApplication.database.
+        // Fills the views from TApplication.currentUser.
         applyLocale();
     }
 
@@ -209,15 +209,15 @@ public class UserInfoActivity extends BaseActivity {
 
     //更新数据
     private void applyLocale() {
-        ImageDisplayUtils.displayImage(TApplication.database.getAvatar(),avatarView, R.drawable.default_avatar);
-        nicknameView.setText(TApplication.database.getNickname());
+        ImageDisplayUtils.displayImage(TApplication.currentUser.getAvatar(),avatarView, R.drawable.default_avatar);
+        nicknameView.setText(TApplication.currentUser.getNickname());
         // "0" shows male and "1" shows female. Any other value leaves the gender text as it was.
-        if(TApplication.database.getSex().equals("0")){
+        if(TApplication.currentUser.getSex().equals("0")){
             genderView.setText(getString(R.string.male));
-        }else if(TApplication.database.getSex().equals("1")){
+        }else if(TApplication.currentUser.getSex().equals("1")){
             genderView.setText(getString(R.string.female));
         }
-        phoneView.setText(TApplication.database.getMobile());
+        phoneView.setText(TApplication.currentUser.getMobile());
     }
 
     /**
@@ -270,7 +270,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         // Refreshed on every resume, so a nickname changed on another screen shows up on return.
-        nicknameView.setText(TApplication.database.getNickname());
+        nicknameView.setText(TApplication.currentUser.getNickname());
         super.onResume();
     }
 }

@@ -26,7 +26,7 @@ class UserInfoLogoutTask extends BaseTask {
     public ResponseBean load() {
         // The token is read here, before onSuccess clears the stored user, so the request carries
         // it.
-        String token = TApplication.getDatabase().getUserToken();
+        String token = TApplication.getCurrentUser().getUserToken();
         UserApi api = new UserApi();
         return api.logout(token);
     }
@@ -38,7 +38,7 @@ class UserInfoLogoutTask extends BaseTask {
         // deleted and only the message is shown.
         DatabaseUtils.deleteDatabase(activity.getApplicationContext(), "LIANYIMIYE_DATABASE");
         PreferenceHelper.showNoticeDialog();
-        TApplication.setDatabase(new UserBean());
+        TApplication.setCurrentUser(new UserBean());
         Bundle bundle = new Bundle();
         bundle.putBoolean(activity.getString(R.string.mobile), true);
         // The result is MainActivity, with a true flag keyed by the mobile string resource.

@@ -44,21 +44,21 @@ class UserInfoUpdateTask extends BaseTask {
 			String sex = jsonUser.optString("sex", "");
 
 			if (!TextUtils.isEmpty(nickName)) {
-				TApplication.database.setNickname(nickName);
+				TApplication.currentUser.setNickname(nickName);
 			}
 			if (!TextUtils.isEmpty(avatar)) {
-				TApplication.database.setAvatar(avatar);
+				TApplication.currentUser.setAvatar(avatar);
 			}
 			if (!TextUtils.isEmpty(sex)) {
-				TApplication.database.setSex(sex);
+				TApplication.currentUser.setSex(sex);
 			}
 
 			// A sex other than "0" or "1" leaves the gender label unchanged. Any exception here,
 			// including a parse error, is only logged, after the toast has already shown.
-			if (TApplication.database.getSex().equals("0")) {
+			if (TApplication.currentUser.getSex().equals("0")) {
 				activity.genderView.setText(activity
 						.getString(R.string.user_personal_male));
-			} else if (TApplication.database.getSex().equals("1")) {
+			} else if (TApplication.currentUser.getSex().equals("1")) {
 				activity.genderView.setText(activity
 						.getString(R.string.user_personal_female));
 			}

@@ -97,14 +97,14 @@ public class WelcomeActivity extends BaseActivity {
 	 * Needs loginInfo, which applyLocale sets, and persists the login state into preferences.
 	 */
 	protected void initActivity() {
-		TApplication.database.setPasswd(loginInfo.getPassword());
+		TApplication.currentUser.setPasswd(loginInfo.getPassword());
 		UserDao userDao = new UserDao();
-		userDao.saveUser(TApplication.getDatabase());
+		userDao.saveUser(TApplication.getCurrentUser());
 
 		PreferenceHelper2 preferenceHelper2 = PreferenceHelper2.getInstance(getString(R.string.preference_name),
 				MODE_PRIVATE);
 		preferenceHelper2.putString2(getString(R.string.user_portrait),
-				TApplication.database.getAvatar());
+				TApplication.currentUser.getAvatar());
 		preferenceHelper2.putString2(getString(R.string.user_token),
 				loginInfo.getUserToken());
 		preferenceHelper2.putBoolean2(getString(R.string.login_status),

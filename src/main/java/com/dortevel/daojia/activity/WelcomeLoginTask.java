@@ -27,7 +27,7 @@ class WelcomeLoginTask extends BaseTask {
     @Override
     public void onSuccess(ResponseBean response) {
         // The fetched user is stored before initActivity and goToMain, which run after it.
-        TApplication.setDatabase((UserBean) response.getObject());
+        TApplication.setCurrentUser((UserBean) response.getObject());
         activity.initActivity();
         activity.goToMain();
     }

@@ -24,7 +24,7 @@ class AddToCartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String uid = TApplication.database.getUserToken();
+        String uid = TApplication.currentUser.getUserToken();
         // TextUtils.isEmpty covers both null and "". This tap then adds nothing; the user must tap
         // again after signing in.
         if (TextUtils.isEmpty(uid)) {

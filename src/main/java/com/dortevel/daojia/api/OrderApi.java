@@ -22,10 +22,10 @@ public class OrderApi {
 	 */	
 	public ResponseBean getOrderStatus() {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_order_status", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("order/get_order_status", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("order/get_order_status", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), MessageBean.class));
 			} catch (JSONException e) {
@@ -41,7 +41,7 @@ public class OrderApi {
 	 */
 	public ResponseBean applyReturn(CategoryBean bean) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("order_id", bean.getCode());
 		params.put("express_id", bean.getId());
 		params.put("express_no", bean.getIcon());
@@ -56,7 +56,7 @@ public class OrderApi {
 	 */
 	public ResponseBean getOrderInfo(String orderId) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("order_id", orderId);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
@@ -70,7 +70,7 @@ public class OrderApi {
 	 */
 	public ResponseBean payOrder(String orderId, String payment) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("order_id", orderId);
 		params.put("payment", payment);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/pay_order", 20000, params);
@@ -86,13 +86,13 @@ public class OrderApi {
 	 */
 	public ResponseBean getOrderList(String id, String pageSize, String status) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		ApiClient.putIfNotEmpty(params, "pid", id);
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ApiClient.putIfNotEmpty(params, "status", status);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken()+status, Context.MODE_PRIVATE).putString2("order/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken()+status, Context.MODE_PRIVATE).putString2("order/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), OrderBean.class));
 			} catch (JSONException e) {
@@ -108,7 +108,7 @@ public class OrderApi {
 	 */
 	public ResponseBean createOrder(String addressId, String fromAssets, ArrayList cartIds) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("address_id", addressId);
 		params.put("use_assets", fromAssets);
 		for (int i = 0; i < cartIds.size(); i++) {
@@ -124,10 +124,10 @@ public class OrderApi {
 	 */	
 	public ResponseBean getExpressList() {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_express", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("order/get_express", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("order/get_express", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), CategoryBean.class));
 			} catch (JSONException e) {
@@ -142,7 +142,7 @@ public class OrderApi {
 	 */
 	public ResponseBean cancelOrder(String orderId) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("order_id", orderId);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/cancel", 20000, params);
 		return response;
@@ -153,7 +153,7 @@ public class OrderApi {
 	 */
 	public ResponseBean removeOrder(String orderId) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("order_id", orderId);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/remove", 20000, params);
 		return response;
@@ -164,7 +164,7 @@ public class OrderApi {
 	 */
 	public ResponseBean confirmReceive(String orderId) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("order_id", orderId);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/receive", 20000, params);
 		return response;
@@ -176,7 +176,7 @@ public class OrderApi {
 	 */
 	public ResponseBean reBuy(String orderId) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("order_id", orderId);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/re_buy", 20000, params);
 		return response;

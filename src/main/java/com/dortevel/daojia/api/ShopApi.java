@@ -24,10 +24,10 @@ public class ShopApi {
 	 */	
 	public ResponseBean getCartList() {
 		HashMap params = ApiClient.baseParams();
-		ApiClient.putIfNotEmpty(params, "token",  TApplication.database.getUserToken());
+		ApiClient.putIfNotEmpty(params, "token",  TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("cart/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("cart/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), CartGoodsBean.class));
 			} catch (JSONException e) {
@@ -65,7 +65,7 @@ public class ShopApi {
 	 */
 	public ResponseBean getGoodsList(String catId, String pageSize) {
 		HashMap params = ApiClient.baseParams();
-		ApiClient.putIfNotEmpty(params, "token",  TApplication.database.getUserToken());
+		ApiClient.putIfNotEmpty(params, "token",  TApplication.currentUser.getUserToken());
 		ApiClient.putIfNotEmpty(params, "pid", catId);
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_list", 20000, params);
@@ -88,7 +88,7 @@ public class ShopApi {
 	 */	
 	public ResponseBean editCart(String goodsId, String quantity, ArrayList total_id) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("goods[0][goods_id]", goodsId);
 		params.put("goods[0][quantity]", quantity);
 		if(total_id!=null && total_id.size()>0){
@@ -106,7 +106,7 @@ public class ShopApi {
 	 */	
 	public ResponseBean addToCart(String goodsId, String quantity) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("goods[0][goods_id]", goodsId);
 		params.put("goods[0][quantity]", quantity);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/add", 20000, params);
@@ -120,7 +120,7 @@ public class ShopApi {
 	 */	
 	public ResponseBean getCartTotal(ArrayList cartIds, boolean attachDetail) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		for (int i = 0; i < cartIds.size(); i++) {
 			params.put("total_id" + "[" + i+ "]", (String) cartIds.get(i));
 		}
@@ -141,7 +141,7 @@ public class ShopApi {
 	 */
 	public ResponseBean deleteCart(String[] goodsIds, ArrayList total_id) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		for (int i = 0; i < goodsIds.length; i++) {
 			params.put("cart_id" + "[" + i + "]", goodsIds[i]);
 		}
@@ -161,10 +161,10 @@ public class ShopApi {
 	 */
 	public ResponseBean getGuessLikeList() {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_guess_like_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.database.getUserToken(), Context.MODE_PRIVATE).putString2("goods/get_guess_like_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.currentUser.getUserToken(), Context.MODE_PRIVATE).putString2("goods/get_guess_like_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
 			} catch (JSONException e) {
@@ -181,7 +181,7 @@ public class ShopApi {
 	public ResponseBean getGoodsDetail(String goodsId) {
 		HashMap params = ApiClient.baseParams();
 		params.put("id", goodsId);
-		ApiClient.putIfNotEmpty(params, "token", TApplication.database.getUserToken());
+		ApiClient.putIfNotEmpty(params, "token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			PreferenceHelper2.getInstance("goodsDetail"+goodsId, Context.MODE_PRIVATE).putString2("goods/get_info", (String) response.getObject());

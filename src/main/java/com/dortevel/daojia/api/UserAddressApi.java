@@ -17,10 +17,10 @@ public class UserAddressApi {
 
 	public ResponseBean getAddressList() {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("user_address/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("user_address/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), AddressBean.class));
 			} catch (JSONException e) {
@@ -33,7 +33,7 @@ public class UserAddressApi {
 
 	public ResponseBean addAddress(AddressBean address) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("receiver_name", address.getReceiverName());
 		params.put("receiver_mobile", address.getReceiverMobile());
 		params.put("is_default", address.getIsDefault());
@@ -48,11 +48,11 @@ public class UserAddressApi {
 
 	public ResponseBean getAddressInfo(String addressId) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("id", addressId);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("user_address/get_info", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("user_address/get_info", (String) response.getObject());
 			BaseBean.parseResponse(response,AddressBean.class);
 		}
 		return response;
@@ -60,7 +60,7 @@ public class UserAddressApi {
 
 	public ResponseBean getDefaultAddress() {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_default", 20000, params);
 		if (ApiClient.isSuccess(response)) {
 			if(!response.getObject().equals("[]")){
@@ -72,7 +72,7 @@ public class UserAddressApi {
 
 	public ResponseBean editAddress(AddressBean address) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("id", address.getId());
 		params.put("receiver_name", address.getReceiverName());
 		params.put("receiver_mobile", address.getReceiverMobile());
@@ -84,7 +84,7 @@ public class UserAddressApi {
 
 	public ResponseBean deleteAddress(String id) {
 		HashMap params = ApiClient.baseParams();
-		params.put("token", TApplication.database.getUserToken());
+		params.put("token", TApplication.currentUser.getUserToken());
 		params.put("id", id);
 		return ApiClient.request("https://203.0.113.10/api/user_address/del_address", 20000, params);
 	}	

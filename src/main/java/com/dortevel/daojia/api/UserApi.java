@@ -69,7 +69,7 @@ public class UserApi {
 	public ResponseBean editUserInfo(String nickname, String avatarUrl, String sex){
 		ResponseBean result = new ResponseBean();
 		HashMap params = ApiClient.baseParams();
-		params.put("token",TApplication.getDatabase().getUserToken());
+		params.put("token",TApplication.getCurrentUser().getUserToken());
 		ApiClient.putIfNotEmpty(params, "nickname", nickname);
 		ApiClient.putIfNotEmpty(params, "sex", sex);
 
@@ -141,12 +141,12 @@ public class UserApi {
 	 */
 	public ResponseBean getAssetsList(String id, String pageSize){
 		HashMap params = ApiClient.baseParams();
-		params.put("token",TApplication.database.getUserToken());
+		params.put("token",TApplication.currentUser.getUserToken());
 		ApiClient.putIfNotEmpty(params, "pid", id);
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_assets/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), Context.MODE_PRIVATE).putString2("user_assets/get_list", (String) response.getObject());
+			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("user_assets/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), AssetsRecordBean.class));
 			} catch (JSONException e) {
@@ -173,7 +173,7 @@ public class UserApi {
 		HashMap params = ApiClient.baseParams();
 		params.put("content", content);
 		params.put("system", "Android"+" "+"name:"+DeviceUtil.getDeviceModel()+" "+"code:"+DeviceUtil.getVersionCode());
-		ApiClient.putIfNotEmpty(params, "user_id", TApplication.database.getId());
+		ApiClient.putIfNotEmpty(params, "user_id", TApplication.currentUser.getId());
 		ResponseBean result = ApiClient.request("https://203.0.113.10/api/feedback/create", 20000, params);
 		return result;
 	}	

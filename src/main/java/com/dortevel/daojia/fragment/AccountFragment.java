@@ -64,8 +64,8 @@ public class AccountFragment extends BaseFragment{
 	protected void bindListeners() {
 		// The avatar and name are clickable only when a token is present. The check runs once at
 		// bind time, so a later login shows no change until bindListeners runs again.
-		if (TApplication.database != null
-				&& !TextUtils.isEmpty(TApplication.getDatabase().getUserToken())) {
+		if (TApplication.currentUser != null
+				&& !TextUtils.isEmpty(TApplication.getCurrentUser().getUserToken())) {
 			avatarView.setOnClickListener(clickListener);
 			nameText.setOnClickListener(clickListener);
 		}
@@ -86,12 +86,12 @@ public class AccountFragment extends BaseFragment{
 		// When logged in, shows the nickname, hides the not-logged-in layout and loads the avatar
 		// with a default placeholder. When logged out, the layout's initial visibility is left as
 		// it is.
-		if (TApplication.database != null
-				&& !TextUtils.isEmpty(TApplication.database.getUserToken())) {
+		if (TApplication.currentUser != null
+				&& !TextUtils.isEmpty(TApplication.currentUser.getUserToken())) {
 			nameText.setVisibility(View.VISIBLE);
 			infoLayout.setVisibility(View.GONE);
-			nameText.setText(TApplication.getDatabase().getNickname());
-			ImageDisplayUtils.displayImage(TApplication.database.getAvatar(),
+			nameText.setText(TApplication.getCurrentUser().getNickname());
+			ImageDisplayUtils.displayImage(TApplication.currentUser.getAvatar(),
 					avatarView, R.drawable.ic_default_avatar);
 		}
 	}

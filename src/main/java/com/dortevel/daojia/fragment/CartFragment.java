@@ -227,8 +227,8 @@ public class CartFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		// A null database counts as logged out.
-		if (TApplication.database == null
-				|| TextUtils.isEmpty(TApplication.database.getUserToken())) {
+		if (TApplication.currentUser == null
+				|| TextUtils.isEmpty(TApplication.currentUser.getUserToken())) {
 			emptyView.setVisibility(View.VISIBLE);
 			listView.setVisibility(View.GONE);
 			contentLayout.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ class CartListTask extends BaseDataTask {
 
     @Override
     public ResponseBean fetchData() {
-        return loadCache(TApplication.database.getUserToken(), "cart/get_list");
+        return loadCache(TApplication.currentUser.getUserToken(), "cart/get_list");
     }
 
     @Override

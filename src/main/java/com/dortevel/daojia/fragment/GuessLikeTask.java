@@ -38,7 +38,7 @@ class GuessLikeTask extends BaseDataTask {
     @Override
     public ResponseBean fetchData() {
         // The cache is per user, like the cart list.
-        return loadCache(TApplication.database.getUserToken(), "goods/get_guess_like_list");
+        return loadCache(TApplication.currentUser.getUserToken(), "goods/get_guess_like_list");
     }
 
     @Override

@@ -47,8 +47,8 @@ class MenuClickListener implements View.OnClickListener {
 			break;
 		case R.id.me_orders:
 			// A null database counts as logged out, so getUserToken is never called on null.
-			if (TApplication.database == null
-					|| TextUtils.isEmpty(TApplication.database.getUserToken())) {
+			if (TApplication.currentUser == null
+					|| TextUtils.isEmpty(TApplication.currentUser.getUserToken())) {
 				ActivityNavigator.startActivity(owner.getActivity(),
 						LoginActivity.class);
 			} else {
@@ -57,8 +57,8 @@ class MenuClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.me_pending_count:
-			if (TApplication.database == null
-					|| TextUtils.isEmpty(TApplication.database.getUserToken())) {
+			if (TApplication.currentUser == null
+					|| TextUtils.isEmpty(TApplication.currentUser.getUserToken())) {
 				ActivityNavigator.startActivity(owner.getActivity(),
 						LoginActivity.class);
 			} else {
@@ -72,8 +72,8 @@ class MenuClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.me_addresses:
-			if (TApplication.database == null
-					|| TextUtils.isEmpty(TApplication.database.getUserToken())) {
+			if (TApplication.currentUser == null
+					|| TextUtils.isEmpty(TApplication.currentUser.getUserToken())) {
 				ActivityNavigator.startActivity(owner.getActivity(),
 						LoginActivity.class);
 			} else {

@@ -92,7 +92,7 @@ class OrderListLoadTask extends BaseDataTask {
 	@Override
 	public ResponseBean fetchData() {
 		if (pageType == 1 && "10".equals(orderType)) {
-			return this.loadCache(TApplication.database.getUserToken()
+			return this.loadCache(TApplication.currentUser.getUserToken()
 					+ userToken, "order/get_list");
 		} else {
 			return null;
