@@ -37,11 +37,10 @@ public class LoginBean extends BaseBean {
 	/**
 	 * 设置用户名称
 	 *
-	 * @param uid
+	 * @param account
 	 */
-	public void setAccount(String uid) {
-		// The parameter named uid is stored as the account.
-		this.account = uid;
+	public void setAccount(String account) {
+		this.account = account;
 	}
 
 	/**
