@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DbHelper extends SQLiteOpenHelper{
 
     private SQLiteDatabase db;
-    private Cursor c;
+    private Cursor cursor;
     
     private DatabaseCallback callback;
 
@@ -35,9 +35,9 @@ public class DbHelper extends SQLiteOpenHelper{
         
         // Only the latest cursor is remembered. An earlier cursor from this helper is not closed
         // by close().
-        c = openReadableDb().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+        cursor = openReadableDb().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
         
-        return c;
+        return cursor;
     }
     
     
@@ -134,8 +134,8 @@ public class DbHelper extends SQLiteOpenHelper{
     @Override
     public void close() {
         // The cursor is closed before the database so it does not outlive its connection.
-        if(c != null && !c.isClosed()){
-            c.close();
+        if(cursor != null && !cursor.isClosed()){
+            cursor.close();
         }
         if(db != null && db.isOpen()){
             db.close();
