@@ -10,7 +10,7 @@ class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        service.downloadFile(service.apkPath, service.apkFilePath);
+        service.downloadFile(service.apkUrl, service.apkFilePath);
         if (service.progress < 100.0D) {
             service.onDownloadFailed();
         }

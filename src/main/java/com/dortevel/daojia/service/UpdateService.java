@@ -30,7 +30,7 @@ public class UpdateService extends Service {
    private NotificationManager notificationManager;
    private Notification notification;
    String apkFilePath;
-   String apkPath;
+   String apkUrl;
    private String tempFilePath;
    double progress = 0;
    
@@ -56,8 +56,8 @@ public class UpdateService extends Service {
       try
       {
          apkSize = Float.parseFloat(intent.getExtras().getString("apksize"));
-         apkPath = intent.getExtras().getString("apkpath");
-         apkFilePath = StoragePaths.downloadDir + apkPath.substring(apkPath.lastIndexOf("/") + 1);
+         apkUrl = intent.getExtras().getString("apkpath");
+         apkFilePath = StoragePaths.downloadDir + apkUrl.substring(apkUrl.lastIndexOf("/") + 1);
          tempFilePath = apkFilePath.replace(".apk", ".temp");
          startDownload();
       }
