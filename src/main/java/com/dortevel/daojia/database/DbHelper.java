@@ -6,15 +6,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.dortevel.daojia.database2.DatabaseCallback;
-
 /**
  * Caches one open SQLiteDatabase and the most recent query Cursor. close() releases both.
  */
 public class DbHelper extends SQLiteOpenHelper{
 
     private SQLiteDatabase db;
-    private Cursor c;
+    private Cursor cursor;
     
     private DatabaseCallback callback;
 
@@ -37,9 +35,9 @@ public class DbHelper extends SQLiteOpenHelper{
         
         // Only the latest cursor is remembered. An earlier cursor from this helper is not closed
         // by close().
-        c = openReadableDb().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
+        cursor = openReadableDb().query(table, columns, selection, selectionArgs, groupBy, having, orderBy, limit);
         
-        return c;
+        return cursor;
     }
     
     
@@ -136,8 +134,8 @@ public class DbHelper extends SQLiteOpenHelper{
     @Override
     public void close() {
         // The cursor is closed before the database so it does not outlive its connection.
-        if(c != null && !c.isClosed()){
-            c.close();
+        if(cursor != null && !cursor.isClosed()){
+            cursor.close();
         }
         if(db != null && db.isOpen()){
             db.close();
