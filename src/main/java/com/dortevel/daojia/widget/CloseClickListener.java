@@ -3,6 +3,8 @@ package com.dortevel.daojia.widget;
 import android.app.Activity;
 import android.view.View;
 
+import com.dortevel.daojia.R;
+
 class CloseClickListener implements View.OnClickListener {
     final TitleView titleView;
 
@@ -16,6 +18,6 @@ class CloseClickListener implements View.OnClickListener {
         // Activity or the cast throws.
         this.titleView.toggleSoftInput(false);
         ((Activity)this.titleView.context).finish();
-        ((Activity)this.titleView.context).overridePendingTransition(2130968581, 2130968582);
+        ((Activity)this.titleView.context).overridePendingTransition(R.anim.exit_enter, R.anim.exit_exit);
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dortevel.daojia.R;
+
 /**
  * Toast showing a custom inflated layout; setMessage replaces the text of its single TextView.
  */
@@ -14,10 +16,9 @@ public class CustomToast extends Toast {
     public CustomToast(Context context, int gravity, int xOffset, int yOffset, int reserved) {
         super(context);
         this.setGravity(gravity, xOffset, yOffset);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        this.setDuration(0);
-        View view = View.inflate(context, 2130903091, null);
-        this.messageView = (TextView)view.findViewById(2131427547);
+        this.setDuration(Toast.LENGTH_SHORT);
+        View view = View.inflate(context, R.layout.view_custom_toast, null);
+        this.messageView = (TextView)view.findViewById(R.id.tv_common_custom_toast);
         this.setView(view);
     }
 

@@ -102,9 +102,9 @@ public abstract class PullToRefreshBase extends LinearLayout {
         this.contentView = this.createContentView(context, attrs);
         this.addContentView(context, this.contentView);
         if(this.mode == 1 || this.mode == 3) {
-            this.pullLabel = context.getString(2131296530);
-            this.refreshingLabel = context.getString(2131296532);
-            this.releaseLabel = context.getString(2131296531);
+            this.pullLabel = context.getString(R.string.pull_to_refresh_pull_label);
+            this.refreshingLabel = context.getString(R.string.pull_to_refresh_refreshing_label);
+            this.releaseLabel = context.getString(R.string.pull_to_refresh_release_label);
             this.headerLayout = new LoadingLayout(context, 1, this.releaseLabel, this.pullLabel, this.refreshingLabel);
             this.addView(this.headerLayout, 0, new LayoutParams(-1, -2));
             this.measureView(this.headerLayout);
@@ -112,9 +112,9 @@ public abstract class PullToRefreshBase extends LinearLayout {
         }
 
         if(this.mode == 2 || this.mode == 3) {
-            this.pullLabel = context.getString(2131296535);
-            this.refreshingLabel = context.getString(2131296537);
-            this.releaseLabel = context.getString(2131296536);
+            this.pullLabel = context.getString(R.string.pull_up_refresh_pull_label);
+            this.refreshingLabel = context.getString(R.string.pull_up_refresh_refreshing_label);
+            this.releaseLabel = context.getString(R.string.pull_up_refresh_release_label);
             this.footerLayout = new LoadingLayout(context, 2, this.releaseLabel, this.pullLabel, this.refreshingLabel);
             this.addView(this.footerLayout, new LayoutParams(-1, -2));
             this.measureView(this.footerLayout);
@@ -186,7 +186,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
             if(!this.pullUpEnabled) {
                 // Shown on every move event of such a drag, unless setToast(false) was called.
                 if(this.toastEnabled) {
-                    ToastUtils.showToast(this.getContext(), this.getContext().getResources().getString(2131296540));
+                    ToastUtils.showToast(this.getContext(), this.getContext().getResources().getString(R.string.pull_finish));
                 }
 
                 return false;
