@@ -83,8 +83,8 @@ public abstract class PullToRefreshAdapterViewBase extends PullToRefreshBase imp
      */
     protected void addListView(Context context, AbsListView listView) {
         this.listWrapper = new FrameLayout(context);
-        this.listWrapper.addView(listView, -1, -1);
-        android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-1, 0, 1.0F);
+        this.listWrapper.addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F);
         this.addView(this.listWrapper, params);
     }
 

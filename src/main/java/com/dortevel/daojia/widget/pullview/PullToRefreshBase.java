@@ -2,6 +2,7 @@ package com.dortevel.daojia.widget.pullview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -53,13 +54,13 @@ public abstract class PullToRefreshBase extends LinearLayout {
 
     public PullToRefreshBase(Context context) {
         super(context);
-        this.init(context, (AttributeSet)null);
+        this.init(context, null);
     }
 
     public PullToRefreshBase(Context context, int mode) {
         super(context);
         this.mode = mode;
-        this.init(context, (AttributeSet)null);
+        this.init(context, null);
     }
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
@@ -74,7 +75,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
     private void measureView(View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if(layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            layoutParams = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
 
         int widthSpec = getChildMeasureSpec(0, 0, layoutParams.width);
@@ -92,9 +93,9 @@ public abstract class PullToRefreshBase extends LinearLayout {
         this.setOrientation(LinearLayout.VERTICAL);
         this.touchSlop = ViewConfiguration.getTouchSlop();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
-        // Attribute 3, when present, overrides the mode passed to the constructor.
-        if(array.hasValue(3)) {
-            this.mode = array.getInteger(3, 1);
+        // The mode attribute, when present, overrides the mode passed to the constructor.
+        if(array.hasValue(R.styleable.PullToRefresh_mode)) {
+            this.mode = array.getInteger(R.styleable.PullToRefresh_mode, 1);
         }
 
         // The content view is added first so the header can be inserted above it at index 0 while
@@ -106,7 +107,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
             this.refreshingLabel = context.getString(R.string.pull_to_refresh_refreshing_label);
             this.releaseLabel = context.getString(R.string.pull_to_refresh_release_label);
             this.headerLayout = new LoadingLayout(context, 1, this.releaseLabel, this.pullLabel, this.refreshingLabel);
-            this.addView(this.headerLayout, 0, new LayoutParams(-1, -2));
+            this.addView(this.headerLayout, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             this.measureView(this.headerLayout);
             this.headerHeight = this.headerLayout.getMeasuredHeight();
         }
@@ -116,14 +117,14 @@ public abstract class PullToRefreshBase extends LinearLayout {
             this.refreshingLabel = context.getString(R.string.pull_up_refresh_refreshing_label);
             this.releaseLabel = context.getString(R.string.pull_up_refresh_release_label);
             this.footerLayout = new LoadingLayout(context, 2, this.releaseLabel, this.pullLabel, this.refreshingLabel);
-            this.addView(this.footerLayout, new LayoutParams(-1, -2));
+            this.addView(this.footerLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             this.measureView(this.footerLayout);
             this.headerHeight = this.footerLayout.getMeasuredHeight();
         }
 
-        // Attribute 2 is a text color, applied to whichever loading layouts exist.
-        if(array.hasValue(2)) {
-            int color = array.getColor(2, -16777216);
+        // The text color is applied to whichever loading layouts exist.
+        if(array.hasValue(R.styleable.PullToRefresh_headerTextColor)) {
+            int color = array.getColor(R.styleable.PullToRefresh_headerTextColor, Color.BLACK);
             if(this.headerLayout != null) {
                 this.headerLayout.setTextColor(color);
             }
@@ -133,13 +134,12 @@ public abstract class PullToRefreshBase extends LinearLayout {
             }
         }
 
-        if(array.hasValue(1)) {
-            this.setBackgroundResource(array.getResourceId(1, -1));
+        if(array.hasValue(R.styleable.PullToRefresh_headerBackground)) {
+            this.setBackgroundResource(array.getResourceId(R.styleable.PullToRefresh_headerBackground, -1));
         }
 
-        // Attribute 1 sets this view's background, and attribute 0 sets the content view's.
-        if(array.hasValue(0)) {
-            this.contentView.setBackgroundResource(array.getResourceId(0, -1));
+        if(array.hasValue(R.styleable.PullToRefresh_adapterViewBackground)) {
+            this.contentView.setBackgroundResource(array.getResourceId(R.styleable.PullToRefresh_adapterViewBackground, -1));
         }
 
         // Recycled only after the last read, because a recycled TypedArray must not be read.
@@ -270,7 +270,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
     }
 
     protected void addContentView(Context context, View view) {
-        android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-1, 0, 1.0F);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0F);
         this.addView(view, params);
     }
 
@@ -348,16 +348,15 @@ public abstract class PullToRefreshBase extends LinearLayout {
                 result = true;
             } else {
                 int action = event.getAction();
-                // Actions: 0 down, 1 up, 2 move, 3 cancel. Up or cancel ends the drag without
-                // intercepting.
-                if(action != 3 && action != 1) {
+                // Up or cancel ends the drag without intercepting.
+                if(action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP) {
                     // Once a drag is under way, later events are intercepted and go to
                     // onTouchEvent.
-                    if(action != 0 && this.isDragging) {
+                    if(action != MotionEvent.ACTION_DOWN && this.isDragging) {
                         result = true;
                     } else {
                         switch(action) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             if(this.canPull()) {
                                 this.initialTouchY = event.getY();
                                 this.lastTouchY = this.initialTouchY;
@@ -365,11 +364,11 @@ public abstract class PullToRefreshBase extends LinearLayout {
                                 this.isDragging = false;
                             }
                             break;
-                        case 1:
-                        case 3:
+                        case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                         default:
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             if(this.canPull()) {
                                 float y = event.getY();
                                 float dy = y - this.lastTouchY;
@@ -416,17 +415,17 @@ public abstract class PullToRefreshBase extends LinearLayout {
         if(this.pullToRefreshEnabled) {
             if(this.isRefreshing() && this.disableScrollingWhileRefreshing) {
                 result = true;
-            } else if(event.getAction() != 0 || event.getEdgeFlags() == 0) {
+            } else if(event.getAction() != MotionEvent.ACTION_DOWN || event.getEdgeFlags() == 0) {
                 switch(event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if(this.canPull()) {
                         this.initialTouchY = event.getY();
                         this.lastTouchY = this.initialTouchY;
                         result = true;
                     }
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if(this.isDragging) {
                         this.isDragging = false;
                         // Releasing in state 1 starts the refresh; otherwise, or with no listener
@@ -445,7 +444,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
                         result = true;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if(this.isDragging) {
                         // Scroll is recomputed from the down point on every move, not accumulated.
                         this.lastTouchY = event.getY();
