@@ -1,9 +1,9 @@
 package com.dortevel.daojia.activity;
 
-import com.dortevel.daojia.widget.OnHeaderRefreshListener;
+import com.dortevel.daojia.widget.OnFooterRefreshListener;
 import com.dortevel.daojia.widget.PullToRefreshView;
 
-class IntegralLoadMoreListener implements OnHeaderRefreshListener {
+class IntegralLoadMoreListener implements OnFooterRefreshListener {
 
 	final MyIntegralActivity activity;
 

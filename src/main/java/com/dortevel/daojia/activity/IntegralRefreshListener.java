@@ -1,9 +1,9 @@
 package com.dortevel.daojia.activity;
 
-import com.dortevel.daojia.widget.OnFooterRefreshListener;
+import com.dortevel.daojia.widget.OnHeaderRefreshListener;
 import com.dortevel.daojia.widget.PullToRefreshView;
 
-class IntegralRefreshListener implements OnFooterRefreshListener {
+class IntegralRefreshListener implements OnHeaderRefreshListener {
 
 	final MyIntegralActivity activity;
 

@@ -2,13 +2,13 @@ package com.dortevel.daojia.activity;
 
 import android.text.TextUtils;
 
-import com.dortevel.daojia.widget.OnFooterRefreshListener;
+import com.dortevel.daojia.widget.OnHeaderRefreshListener;
 import com.dortevel.daojia.widget.PullToRefreshView;
 
 /**
  * Pulling the footer reloads the goods detail; ignored until goodsId is known.
  */
-class RefreshListener implements OnFooterRefreshListener {
+class RefreshListener implements OnHeaderRefreshListener {
     final GoodsDetailActivity activity;
 
     RefreshListener(final GoodsDetailActivity activity) {

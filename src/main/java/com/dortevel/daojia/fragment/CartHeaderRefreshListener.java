@@ -1,9 +1,9 @@
 package com.dortevel.daojia.fragment;
 
 import com.dortevel.daojia.widget.PullToRefreshView;
-import com.dortevel.daojia.widget.OnFooterRefreshListener;
+import com.dortevel.daojia.widget.OnHeaderRefreshListener;
 
-class CartHeaderRefreshListener implements OnFooterRefreshListener {
+class CartHeaderRefreshListener implements OnHeaderRefreshListener {
 	final CartFragment owner;
 
 	CartHeaderRefreshListener(final CartFragment owner) {

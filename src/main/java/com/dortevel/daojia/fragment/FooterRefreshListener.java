@@ -1,12 +1,12 @@
 package com.dortevel.daojia.fragment;
 
-import com.dortevel.daojia.widget.OnHeaderRefreshListener;
+import com.dortevel.daojia.widget.OnFooterRefreshListener;
 import com.dortevel.daojia.widget.PullToRefreshView;
 
 /**
  * Load-more handler.
  */
-class FooterRefreshListener implements OnHeaderRefreshListener {
+class FooterRefreshListener implements OnFooterRefreshListener {
     final HomeFragment fragment;
 
     FooterRefreshListener(HomeFragment homeFragment) {

@@ -1,12 +1,12 @@
 package com.dortevel.daojia.fragment;
 
-import com.dortevel.daojia.widget.OnFooterRefreshListener;
+import com.dortevel.daojia.widget.OnHeaderRefreshListener;
 import com.dortevel.daojia.widget.PullToRefreshView;
 
 /**
  * Pull-down refresh handler.
  */
-class HeaderRefreshListener implements OnFooterRefreshListener {
+class HeaderRefreshListener implements OnHeaderRefreshListener {
     final HomeFragment fragment;
 
     HeaderRefreshListener(HomeFragment homeFragment) {

@@ -75,8 +75,8 @@ public class PullToRefreshView extends LinearLayout {
     float downY = 0;
     float moveY = 0;
 
-    private OnHeaderRefreshListener footerRefreshListener;
-    private OnFooterRefreshListener headerRefreshListener;
+    private OnFooterRefreshListener footerRefreshListener;
+    private OnHeaderRefreshListener headerRefreshListener;
 
     private ScrollableLayout scrollableLayout;
     private ScrollView scrollView;
@@ -576,7 +576,7 @@ public class PullToRefreshView extends LinearLayout {
      * This listener is invoked from startHeaderRefresh.
      */
     public void setOnHeaderRefreshListener(
-            OnFooterRefreshListener headerRefreshListener) {
+            OnHeaderRefreshListener headerRefreshListener) {
         this.headerRefreshListener = headerRefreshListener;
     }
 
@@ -584,7 +584,7 @@ public class PullToRefreshView extends LinearLayout {
      * This listener is invoked from startFooterRefresh.
      */
     public void setOnFooterRefreshListener(
-            OnHeaderRefreshListener footerRefreshListener) {
+            OnFooterRefreshListener footerRefreshListener) {
         this.footerRefreshListener = footerRefreshListener;
     }
 }
