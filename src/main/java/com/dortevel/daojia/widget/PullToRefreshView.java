@@ -108,7 +108,7 @@ public class PullToRefreshView extends LinearLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0 + 0, p.width);
+        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, p.width);
         int lpHeight = p.height;
         int childHeightSpec;
         if (lpHeight > 0) {
@@ -559,7 +559,7 @@ public class PullToRefreshView extends LinearLayout {
         this.pullDownEnabled = flag;
     }
 
-    public void setClickAble1(boolean flag) {
+    public void setPullClickable(boolean flag) {
         this.pullClickable = flag;
     }
 
