@@ -2,19 +2,19 @@ package com.dortevel.daojia.activity;
 
 import android.widget.ImageView;
 
-import com.dortevel.daojia.widget.ImageLoader;
+import com.dortevel.daojia.widget.OnQuantityChangeListener;
 
 /**
  * Records the chosen quantity as defaultQuantity.
  */
-class QuantityChangeListener implements ImageLoader {
+class QuantityChangeListener implements OnQuantityChangeListener {
     final GoodsDetailActivity activity;
 
     QuantityChangeListener(final GoodsDetailActivity activity) {
         this.activity = activity;
     }
 
-    public void loadImage(final ImageView imageView, String s) {
+    public void onQuantityChanged(final ImageView imageView, String s) {
         // A value of 1 rewrites the field to "1" and swaps the icon; a non-numeric string throws
         // NumberFormatException.
         if (Integer.valueOf(s) == 1) {

@@ -5,13 +5,13 @@ import android.os.Message;
 import android.widget.ImageView;
 
 import com.dortevel.daojia.base.CartGoodsBean;
-import com.dortevel.daojia.widget.ImageLoader;
+import com.dortevel.daojia.widget.OnQuantityChangeListener;
 
 /**
  * Reports a quantity change to the adapter's handler as message 111, carrying the goods id and the
  * new quantity.
  */
-class QuantityChangeListener implements ImageLoader {
+class QuantityChangeListener implements OnQuantityChangeListener {
     final GoodsListAdapter adapter;
     private final GoodsViewHolder2 holder;
     private final CartGoodsBean item;
@@ -23,7 +23,7 @@ class QuantityChangeListener implements ImageLoader {
     }
 
     @Override
-    public void loadImage(ImageView imageview, String s) {
+    public void onQuantityChanged(ImageView imageview, String s) {
         // s must be a plain integer string, or Integer.valueOf throws. A value of 1 written as
         // "01" or "+1" is normalised to "1".
         if (Integer.valueOf(s).intValue() == 1) {

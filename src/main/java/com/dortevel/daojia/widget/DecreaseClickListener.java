@@ -25,8 +25,8 @@ class DecreaseClickListener implements View.OnClickListener {
         }
 
         this.editor.numberText.setText(Integer.toString(number));
-        if(this.editor.itemClickListener != null) {
-            this.editor.itemClickListener.loadImage(this.editor.minusButton, Integer.toString(number));
+        if(this.editor.quantityListener != null) {
+            this.editor.quantityListener.onQuantityChanged(this.editor.minusButton, Integer.toString(number));
         }
 
     }

@@ -25,8 +25,8 @@ class IncreaseClickListener implements View.OnClickListener {
         }
 
         this.editor.numberText.setText(Integer.toString(number));
-        if(this.editor.itemClickListener != null) {
-            this.editor.itemClickListener.loadImage(this.editor.plusButton, Integer.toString(number));
+        if(this.editor.quantityListener != null) {
+            this.editor.quantityListener.onQuantityChanged(this.editor.plusButton, Integer.toString(number));
         }
 
     }

@@ -19,7 +19,7 @@ public class QuantityEditText extends LinearLayout {
 	ImageView plusButton;
 	ImageView minusButton;
 
-	ImageLoader itemClickListener;
+	OnQuantityChangeListener quantityListener;
 
 	/**
 	 * The starting text is minNumber as it was at inflation time. A later setMinNumber does not
@@ -40,8 +40,8 @@ public class QuantityEditText extends LinearLayout {
 		super(context, attrs, defStyle);
 	}
 
-	public ImageLoader getItemClick() {
-		return itemClickListener;
+	public OnQuantityChangeListener getItemClick() {
+		return quantityListener;
 	}
 
 	public int getMaxNumber() {
@@ -70,8 +70,8 @@ public class QuantityEditText extends LinearLayout {
 	 * ------------------------GET SET METHODS-------------------------------
 	 */
 
-	public void setItemClick(ImageLoader itemClick) {
-		this.itemClickListener = itemClick;
+	public void setItemClick(OnQuantityChangeListener itemClick) {
+		this.quantityListener = itemClick;
 	}
 
 	public void setMaxNumber(int maxNumber) {
