@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.dortevel.daojia.utils.AppLogger;
 import com.dortevel.daojia.utils.DisplayUtils;
-import com.dortevel.daojia.widget.OnLayoutChangeListener;
+import com.dortevel.daojia.widget.ScrollChangeListener;
 
 /**
  * Fades the title bar in over the first 104dp of scroll and shows the bottom bar only once the
  * scroll passes the tab group's position.
  */
-class ScrollAlphaListener implements OnLayoutChangeListener {
+class ScrollAlphaListener implements ScrollChangeListener {
     final GoodsDetailActivity activity;
 
     ScrollAlphaListener(final GoodsDetailActivity activity) {
         this.activity = activity;
     }
 
-    public void onLayoutChanged(final int n, final int n2, final int n3, final int n4) {
+    public void onScrollChanged(final int n, final int n2, final int n3, final int n4) {
         final int fadeHeight = DisplayUtils.dpToPx(this.activity, 104.0f);
         // Bottom bar threshold: bottomLayout height minus tabGroup height.
         final int n5 = this.activity.bottomLayout.getHeight() - this.activity.tabGroup.getHeight();

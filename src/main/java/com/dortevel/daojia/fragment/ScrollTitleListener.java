@@ -1,9 +1,9 @@
 package com.dortevel.daojia.fragment;
 
 import com.dortevel.daojia.utils.AppLogger;
-import com.dortevel.daojia.widget.OnLayoutChangeListener;
+import com.dortevel.daojia.widget.ScrollChangeListener;
 
-class ScrollTitleListener implements OnLayoutChangeListener {
+class ScrollTitleListener implements ScrollChangeListener {
     final HomeFragment fragment;
 
     ScrollTitleListener(HomeFragment homeFragment) {
@@ -11,7 +11,7 @@ class ScrollTitleListener implements OnLayoutChangeListener {
     }
 
     @Override
-    public void onLayoutChanged(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // The fade distance equals the banner height.
         int distance = this.fragment.bannerPager.getHeight();
         if (t < distance) {

@@ -5,10 +5,10 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * ScrollView that reports each scroll change (new and old x/y) to an OnLayoutChangeListener.
+ * ScrollView that reports each scroll change (new and old x/y) to a ScrollChangeListener.
  */
 public class CustomScrollView extends ScrollView {
-	private com.dortevel.daojia.widget.OnLayoutChangeListener scrollListener;
+	private ScrollChangeListener scrollListener;
 
 	public CustomScrollView(Context context) {
 		super(context);
@@ -22,7 +22,7 @@ public class CustomScrollView extends ScrollView {
 		super(context, attrs, defStyle);
 	}
 
-	public void setOnScrollChangeListener(com.dortevel.daojia.widget.OnLayoutChangeListener listener) {
+	public void setOnScrollChangeListener(ScrollChangeListener listener) {
 		this.scrollListener = listener;
 	}
 
@@ -30,7 +30,7 @@ public class CustomScrollView extends ScrollView {
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
 		if (scrollListener != null) {
-			scrollListener.onLayoutChanged(l, t, oldl, oldt);
+			scrollListener.onScrollChanged(l, t, oldl, oldt);
 		}
 	}
 }
