@@ -196,7 +196,7 @@ public class TitleView extends RelativeLayout {
 	public void setLeftBtnImg(int resId) {
 		leftIcon.setVisibility(View.VISIBLE);
 		leftIcon.setImageResource(resId);
-		leftButton.setOnClickListener(new BackClickListener2(this));
+		leftButton.setOnClickListener(new IconBackClickListener(this));
 	}
 
 	/**

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.dortevel.daojia.R;
 
-class BackClickListener2 implements View.OnClickListener {
+class IconBackClickListener implements View.OnClickListener {
     final TitleView titleView;
 
-    BackClickListener2(TitleView titleView) {
+    IconBackClickListener(TitleView titleView) {
         this.titleView = titleView;
     }
 
