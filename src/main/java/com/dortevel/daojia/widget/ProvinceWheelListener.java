@@ -10,12 +10,12 @@ class ProvinceWheelListener implements OnWheelChangedListener {
 		this.popupWindow = popupWindow;
 	}
 	@Override
-	public void onChanged(WheelView vTmp, int nCurItem, int nNewItem) {
-		// nNewItem must be a valid index into provinces. Level 1 and the province id are then
+	public void onChanged(WheelView wheel, int oldIndex, int newIndex) {
+		// newIndex must be a valid index into provinces. Level 1 and the province id are then
 		// passed to onRegionChanged.
 		this.popupWindow.provinceName = this.popupWindow.provinces
-				.get(nNewItem).getCityName();
-		this.popupWindow.provinceId = this.popupWindow.provinces.get(nNewItem)
+				.get(newIndex).getCityName();
+		this.popupWindow.provinceId = this.popupWindow.provinces.get(newIndex)
 				.getId();
 		CustomRegionPopupWindow.onRegionChanged(popupWindow, 1,
 				this.popupWindow.provinceId);
