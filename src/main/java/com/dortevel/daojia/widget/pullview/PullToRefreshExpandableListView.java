@@ -14,22 +14,22 @@ public class PullToRefreshExpandableListView extends PullToRefreshAdapterViewBas
     public static int defaultMode = 3;
     private final int initialValue;
     private ExpandableSizeChangeListener sizeChangeListener;
-    Handler handler2;
+    Handler layoutHandler;
 
     public PullToRefreshExpandableListView(Context context) {
         super(context);
         this.initialValue = 1;
-        this.handler2 = new ExpandableListHandler(this);
+        this.layoutHandler = new ExpandableListHandler(this);
     }
 
     public PullToRefreshExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.initialValue = 1;
-        this.handler2 = new ExpandableListHandler(this);
+        this.layoutHandler = new ExpandableListHandler(this);
     }
 
     /**
-     * Runs inside the super constructor, before initialValue and handler2 are assigned, so it must
+     * Runs inside the super constructor, before initialValue and layoutHandler are assigned, so it must
      * not use them.
      */
     @Override
@@ -56,11 +56,11 @@ public class PullToRefreshExpandableListView extends PullToRefreshAdapterViewBas
             this.sizeChangeListener.onSizeChanged(w, h, oldw, oldh);
         }
 
-        this.handler2.postDelayed(new ExpandableListLayoutTask(this), 100L);
+        this.layoutHandler.postDelayed(new ExpandableListLayoutTask(this), 100L);
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
-    public void setOnSizeChangListener(ExpandableSizeChangeListener listener) {
+    public void setOnSizeChangeListener(ExpandableSizeChangeListener listener) {
         this.sizeChangeListener = listener;
     }
 }

@@ -14,22 +14,22 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
     public static int defaultMode = 3;
     private final int initialValue;
     private GridSizeChangeListener sizeChangeListener;
-    Handler handler3;
+    Handler layoutHandler;
 
     public PullToRefreshGridView(Context context) {
         super(context);
         this.initialValue = 1;
-        this.handler3 = new GridHandler(this);
+        this.layoutHandler = new GridHandler(this);
     }
 
     public PullToRefreshGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.initialValue = 1;
-        this.handler3 = new GridHandler(this);
+        this.layoutHandler = new GridHandler(this);
     }
 
     /**
-     * Runs inside the super constructor, before initialValue and handler3 are assigned, so it must
+     * Runs inside the super constructor, before initialValue and layoutHandler are assigned, so it must
      * not use them.
      */
     @Override
@@ -56,11 +56,11 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
             this.sizeChangeListener.onSizeChanged(w, h, oldw, oldh);
         }
 
-        this.handler3.postDelayed(new GridLayoutTask(this), 100L);
+        this.layoutHandler.postDelayed(new GridLayoutTask(this), 100L);
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
-    public void setOnSizeChangListener(GridSizeChangeListener listener) {
+    public void setOnSizeChangeListener(GridSizeChangeListener listener) {
         this.sizeChangeListener = listener;
     }
 }

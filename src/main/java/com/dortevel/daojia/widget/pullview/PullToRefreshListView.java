@@ -14,12 +14,12 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
     public static int defaultMode = 3;
     private final int initialValue;
     private ListSizeChangeListener sizeChangeListener;
-    Handler handler4;
+    Handler layoutHandler;
 
     public PullToRefreshListView(Context context) {
         super(context);
         this.initialValue = 1;
-        this.handler4 = new ListHandler(this);
+        this.layoutHandler = new ListHandler(this);
     }
 
     /**
@@ -29,17 +29,17 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
     public PullToRefreshListView(Context context, int mode) {
         super(context, mode);
         this.initialValue = 1;
-        this.handler4 = new ListHandler(this);
+        this.layoutHandler = new ListHandler(this);
     }
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.initialValue = 1;
-        this.handler4 = new ListHandler(this);
+        this.layoutHandler = new ListHandler(this);
     }
 
     /**
-     * Runs inside the super constructor, before initialValue and handler4 are assigned, so it must
+     * Runs inside the super constructor, before initialValue and layoutHandler are assigned, so it must
      * not use them.
      */
     @Override
@@ -66,11 +66,11 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase {
             this.sizeChangeListener.onSizeChanged(w, h, oldw, oldh);
         }
 
-        this.handler4.postDelayed(new ListLayoutTask(this), 100L);
+        this.layoutHandler.postDelayed(new ListLayoutTask(this), 100L);
         super.onSizeChanged(w, h, oldw, oldh);
     }
 
-    public void setOnSizeChangListener(ListSizeChangeListener listener) {
+    public void setOnSizeChangeListener(ListSizeChangeListener listener) {
         this.sizeChangeListener = listener;
     }
 }
