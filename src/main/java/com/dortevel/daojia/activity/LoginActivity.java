@@ -17,7 +17,7 @@ import com.dortevel.daojia.database.UserDao;
 import com.dortevel.daojia.executor.TaskExecutor;
 import com.dortevel.daojia.utils.PhoneUtil;
 import com.dortevel.daojia.utils.PreferenceHelper;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 import com.dortevel.daojia.utils.ToastUtils;
 import com.dortevel.daojia.widget.TitleView;
 
@@ -177,10 +177,10 @@ public class LoginActivity extends BaseActivity {
 		new UserDao().saveUser(loggedInUser);
 		
 		//通知主界面刷新未支付订单列表
-		PreferenceHelper2 preference=PreferenceHelper2.getInstance(getString(R.string.store_info), Context.MODE_PRIVATE);
-		preference.putBoolean2(getString(R.string.refresh_my_order_unpay), true);
+		PreferenceStore preference=PreferenceStore.getInstance(getString(R.string.store_info), Context.MODE_PRIVATE);
+		preference.putBoolean(getString(R.string.refresh_my_order_unpay), true);
 		//通知我的界面刷新所有订单列表
-		preference.putBoolean2(getString(R.string.refresh_my_order_all), true);
+		preference.putBoolean(getString(R.string.refresh_my_order_all), true);
 	}
 	
 }

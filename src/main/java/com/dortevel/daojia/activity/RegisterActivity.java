@@ -23,7 +23,7 @@ import com.dortevel.daojia.database.UserDao;
 import com.dortevel.daojia.executor.TaskExecutor;
 import com.dortevel.daojia.utils.PhoneUtil;
 import com.dortevel.daojia.utils.PreferenceHelper;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 import com.dortevel.daojia.utils.ToastUtils;
 import com.dortevel.daojia.widget.LinkSpan;
 import com.dortevel.daojia.widget.TitleView;
@@ -206,10 +206,10 @@ public class RegisterActivity extends BaseActivity {
 		PreferenceHelper.saveUserConfig(saveInfo);
 
 		String prefsName = getString(R.string.prefs_default);
-		PreferenceHelper2 preferenceHelper = PreferenceHelper2.getInstance(prefsName, Context.MODE_PRIVATE);
-		preferenceHelper.putString2(getString(R.string.nickName), TApplication.getDatabase().getNickname());
-		preferenceHelper.putString2(getString(R.string.userToken), responseObj.getUserToken());
-		preferenceHelper.putBoolean2(getString(R.string.rememberPwd), true);
-		preferenceHelper.putBoolean2(getString(R.string.hasLogged), true);
+		PreferenceStore preferenceHelper = PreferenceStore.getInstance(prefsName, Context.MODE_PRIVATE);
+		preferenceHelper.putString(getString(R.string.nickName), TApplication.getDatabase().getNickname());
+		preferenceHelper.putString(getString(R.string.userToken), responseObj.getUserToken());
+		preferenceHelper.putBoolean(getString(R.string.rememberPwd), true);
+		preferenceHelper.putBoolean(getString(R.string.hasLogged), true);
 	}
 }

@@ -12,7 +12,7 @@ import com.dortevel.daojia.base.LoginBean;
 import com.dortevel.daojia.database.UserDao;
 import com.dortevel.daojia.executor.TaskExecutor;
 import com.dortevel.daojia.utils.PreferenceHelper;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 
 import java.io.File;
 
@@ -101,15 +101,15 @@ public class WelcomeActivity extends BaseActivity {
 		UserDao userDao = new UserDao();
 		userDao.saveUser(TApplication.getDatabase());
 
-		PreferenceHelper2 preferenceHelper2 = PreferenceHelper2.getInstance(getString(R.string.preference_name),
+		PreferenceStore preferenceHelper2 = PreferenceStore.getInstance(getString(R.string.preference_name),
 				MODE_PRIVATE);
-		preferenceHelper2.putString2(getString(R.string.user_portrait),
+		preferenceHelper2.putString(getString(R.string.user_portrait),
 				TApplication.database.getAvatar());
-		preferenceHelper2.putString2(getString(R.string.user_token),
+		preferenceHelper2.putString(getString(R.string.user_token),
 				loginInfo.getUserToken());
-		preferenceHelper2.putBoolean2(getString(R.string.login_status),
+		preferenceHelper2.putBoolean(getString(R.string.login_status),
 				true);
-		preferenceHelper2.putBoolean2(getString(R.string.add_alias),
+		preferenceHelper2.putBoolean(getString(R.string.add_alias),
 				true);
 	}
 

@@ -6,7 +6,7 @@ import com.dortevel.daojia.base.MessageBean;
 import com.dortevel.daojia.base.OrderBean;
 import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.pay.OrderInfo;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public class OrderApi {
 		params.put("token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_order_status", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("order/get_order_status", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getDatabase().getUserToken(), 0).putString("order/get_order_status", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), MessageBean.class));
 			} catch (JSONException e) {
@@ -90,7 +90,7 @@ public class OrderApi {
 		ApiClient.putIfNotEmpty(params, "status", status);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken()+status, 0).putString2("order/get_list", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getDatabase().getUserToken()+status, 0).putString("order/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), OrderBean.class));
 			} catch (JSONException e) {
@@ -125,7 +125,7 @@ public class OrderApi {
 		params.put("token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_express", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("order/get_express", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getDatabase().getUserToken(), 0).putString("order/get_express", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), CategoryBean.class));
 			} catch (JSONException e) {

@@ -7,7 +7,7 @@ import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.base.CartSummaryBean;
 import com.dortevel.daojia.base.GoodsItem;
 import com.dortevel.daojia.base.ResponseBean;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "token",  TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("cart/get_list", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getDatabase().getUserToken(), 0).putString("cart/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), CartGoodsBean.class));
 			} catch (JSONException e) {
@@ -48,7 +48,7 @@ public class ShopApi {
 		params.put("code", code);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/ad/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(code, 0).putString2("ad/get_list", (String) response.getObject());
+			PreferenceStore.getInstance(code, 0).putString("ad/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), Ad.class));
 			} catch (JSONException e) {
@@ -68,7 +68,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance("goods", 0).putString2("goods/get_list", (String) response.getObject());
+			PreferenceStore.getInstance("goods", 0).putString("goods/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
 			} catch (JSONException e) {
@@ -162,7 +162,7 @@ public class ShopApi {
 		params.put("token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_guess_like_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.database.getUserToken(), 0).putString2("goods/get_guess_like_list", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.database.getUserToken(), 0).putString("goods/get_guess_like_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
 			} catch (JSONException e) {
@@ -182,7 +182,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance("goodsDetail"+goodsId, 0).putString2("goods/get_info", (String) response.getObject());
+			PreferenceStore.getInstance("goodsDetail"+goodsId, 0).putString("goods/get_info", (String) response.getObject());
 			BaseBean.parseResponse(response, GoodsItem.class);
 		}
 		return response;

@@ -5,7 +5,7 @@ import com.dortevel.daojia.base.AddressBean;
 import com.dortevel.daojia.base.BaseBean;
 import com.dortevel.daojia.base.RegionBean;
 import com.dortevel.daojia.base.ResponseBean;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ public class UserAddressApi {
 		params.put("token", TApplication.database.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_address/get_list", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getDatabase().getUserToken(), 0).putString("user_address/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), AddressBean.class));
 			} catch (JSONException e) {
@@ -50,7 +50,7 @@ public class UserAddressApi {
 		params.put("id", addressId);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_address/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_address/get_info", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getDatabase().getUserToken(), 0).putString("user_address/get_info", (String) response.getObject());
 			BaseBean.parseResponse(response,AddressBean.class);
 		}
 		return response;

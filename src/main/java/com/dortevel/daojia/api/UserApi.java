@@ -11,7 +11,7 @@ import com.dortevel.daojia.base.UserBean;
 import com.dortevel.daojia.base.AssetsRecordBean;
 import com.dortevel.daojia.utils.HttpHelper;
 import com.dortevel.daojia.utils.JsonParser;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 import com.dortevel.daojia.utils.DeviceUtil;
 
 import java.io.File;
@@ -145,7 +145,7 @@ public class UserApi {
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/user_assets/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getDatabase().getUserToken(), 0).putString2("user_assets/get_list", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getDatabase().getUserToken(), 0).putString("user_assets/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), AssetsRecordBean.class));
 			} catch (JSONException e) {

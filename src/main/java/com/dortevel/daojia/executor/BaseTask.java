@@ -10,7 +10,7 @@ import com.dortevel.daojia.base.ListBean;
 import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.utils.AppLogger;
 import com.dortevel.daojia.utils.MessageUtils;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 
 import org.json.JSONException;
 
@@ -55,7 +55,7 @@ public abstract class BaseTask implements Runnable {
      * string, is cached.
      */
     public ResponseBean loadCache(String preferenceName, String cacheName){
-        String content = PreferenceHelper2.getInstance(preferenceName, Context.MODE_PRIVATE).getString2(cacheName, null);
+        String content = PreferenceStore.getInstance(preferenceName, Context.MODE_PRIVATE).getString(cacheName, null);
         if(!TextUtils.isEmpty(content)){
             ResponseBean response = new ResponseBean("1", "", content);
             
@@ -70,7 +70,7 @@ public abstract class BaseTask implements Runnable {
      * Returns null on parse failure or an empty list, so an empty cached list counts as a miss.
      */
     public ResponseBean loadCachedList(String preferenceName, String cacheName, Class cls){
-        String content = PreferenceHelper2.getInstance(preferenceName, Context.MODE_PRIVATE).getString2(cacheName, null);
+        String content = PreferenceStore.getInstance(preferenceName, Context.MODE_PRIVATE).getString(cacheName, null);
         AppLogger.logJson(content);
         if(!TextUtils.isEmpty(content)){
             try {
@@ -94,7 +94,7 @@ public abstract class BaseTask implements Runnable {
      * A JSON parse failure returns null instead of throwing.
      */
     public ResponseBean loadCachedBean(String preferenceName, String cacheName, Class cls){
-        String content = PreferenceHelper2.getInstance(preferenceName, Context.MODE_PRIVATE).getString2(cacheName, null);
+        String content = PreferenceStore.getInstance(preferenceName, Context.MODE_PRIVATE).getString(cacheName, null);
         if(!TextUtils.isEmpty(content)){
             try {
                 BaseBean baseBean = BaseBean.parse(cls, content);

@@ -10,63 +10,63 @@ public class PreferenceHelper {
 
 	public static void showNoticeDialog() {
 
-		PreferenceHelper2 preferenceHelper = PreferenceHelper2.getInstance(
+		PreferenceStore preferenceHelper = PreferenceStore.getInstance(
 				TApplication.appContext
 						.getString(R.string.preference_user_config),
 				Context.MODE_PRIVATE);
-		preferenceHelper.putBoolean2(TApplication.appContext
+		preferenceHelper.putBoolean(TApplication.appContext
 				.getString(R.string.preference_is_auto_login), false);
-		preferenceHelper.putBoolean2(TApplication.appContext
+		preferenceHelper.putBoolean(TApplication.appContext
 				.getString(R.string.preference_show_notice_dialog), false);
 	}
 
 	public static void saveUserConfig(LoginBean userConfig) {
 
-		PreferenceHelper2 preferenceHelper = PreferenceHelper2.getInstance(
+		PreferenceStore preferenceHelper = PreferenceStore.getInstance(
 				TApplication.appContext
 						.getString(R.string.preference_user_config),
 				Context.MODE_PRIVATE);
 
-		preferenceHelper.putString2(TApplication.appContext
+		preferenceHelper.putString(TApplication.appContext
 				.getString(R.string.preference_login_account),
 				userConfig.getAccount());
 		// The password is not kept on the device (the start logs in with the token); null
 		// removes one saved before.
-		preferenceHelper.putString2(TApplication.appContext
+		preferenceHelper.putString(TApplication.appContext
 				.getString(R.string.preference_password),
 				null);
 		preferenceHelper
-				.putString2(TApplication.appContext
+				.putString(TApplication.appContext
 						.getString(R.string.preference_user_icon_small), userConfig
 						.getPortrait());
-		preferenceHelper.putString2(TApplication.appContext
+		preferenceHelper.putString(TApplication.appContext
 				.getString(R.string.preference_user_token),
 				userConfig.getUserToken());
-		preferenceHelper.putBoolean2(TApplication.appContext
+		preferenceHelper.putBoolean(TApplication.appContext
 				.getString(R.string.preference_is_auto_login), true);
-		preferenceHelper.putString2(TApplication.appContext
+		preferenceHelper.putString(TApplication.appContext
 				.getString(R.string.preference_user_extra),
 				userConfig.getExtra());
 	}
 
 	public static LoginBean loadUserConfig() {
 		LoginBean userConfig = new LoginBean();
-		PreferenceHelper2 preferenceHelper = PreferenceHelper2.getInstance(
+		PreferenceStore preferenceHelper = PreferenceStore.getInstance(
 				TApplication.appContext
 						.getString(R.string.preference_user_config),
 				Context.MODE_PRIVATE);
 
-		String accountString = preferenceHelper.getString2(TApplication.appContext
+		String accountString = preferenceHelper.getString(TApplication.appContext
 				.getString(R.string.preference_login_account), "");
-		String passwordString = preferenceHelper.getString2(TApplication.appContext
+		String passwordString = preferenceHelper.getString(TApplication.appContext
 				.getString(R.string.preference_password), "");
-		String userIconString = preferenceHelper.getString2(
+		String userIconString = preferenceHelper.getString(
 				TApplication.appContext
 						.getString(R.string.preference_user_icon_small), "");
-		String extraString = preferenceHelper.getString2(
+		String extraString = preferenceHelper.getString(
 				TApplication.appContext
 						.getString(R.string.preference_user_extra), "");
-		String tokenString = preferenceHelper.getString2(
+		String tokenString = preferenceHelper.getString(
 				TApplication.appContext
 						.getString(R.string.preference_user_token), "");
 		boolean isAutoLogin = preferenceHelper.getBoolean(

@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.dortevel.daojia.TApplication;
 
-public class PreferenceHelper2 {
+public class PreferenceStore {
 
-	private static PreferenceHelper2 instance;
+	private static PreferenceStore instance;
 	/**
 	 * Static, so every instance reads and writes whichever file was opened last.
 	 */
@@ -14,7 +14,7 @@ public class PreferenceHelper2 {
 
 	
 	
-	public PreferenceHelper2(String name, int mode) {
+	public PreferenceStore(String name, int mode) {
 		super();
 		preferences = TApplication.appContext.getSharedPreferences(name, mode);
 	}
@@ -23,9 +23,9 @@ public class PreferenceHelper2 {
 	 * The first call creates the single instance. Later calls keep it but re-point preferences to
 	 * prefName, so references returned earlier now use the new file.
 	 */
-	public static PreferenceHelper2 getInstance(String prefName,int mode){
+	public static PreferenceStore getInstance(String prefName,int mode){
 		if (instance == null){
-			instance = new PreferenceHelper2(prefName,mode);
+			instance = new PreferenceStore(prefName,mode);
 		}else {
 			preferences = TApplication.appContext.getSharedPreferences(prefName, mode);
 		}
@@ -41,16 +41,16 @@ public class PreferenceHelper2 {
 		return prefs.getString(key, def);
 	}
 	
-	public void putString2(String key, String val) {
+	public void putString(String key, String val) {
 		// commit writes synchronously on the calling thread.
 		preferences.edit().putString(key, val).commit();
 	}
 
-	public void putBoolean2(String key, boolean val) {
+	public void putBoolean(String key, boolean val) {
 		preferences.edit().putBoolean(key, val).commit();
 	}
 
-	public String getString2(String key, String def) {
+	public String getString(String key, String def) {
 		return preferences.getString(key, def);
 	}
 	public boolean getBoolean(String key, boolean def) {
