@@ -37,7 +37,7 @@ class UserInfoLogoutTask extends BaseTask {
         // Local data is removed only after the server accepts the logout. On failure nothing is
         // deleted and only the message is shown.
         DatabaseUtils.deleteDatabase(activity.getApplicationContext(), "LIANYIMIYE_DATABASE");
-        PreferenceHelper.showNoticeDialog();
+        PreferenceHelper.saveLogout();
         TApplication.setDatabase(new UserBean());
         Bundle bundle = new Bundle();
         bundle.putBoolean(activity.getString(R.string.mobile), true);

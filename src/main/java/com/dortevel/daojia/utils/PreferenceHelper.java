@@ -8,7 +8,7 @@ import com.dortevel.daojia.base.LoginBean;
 
 public class PreferenceHelper {
 
-	public static void showNoticeDialog() {
+	public static void saveLogout() {
 
 		PreferenceStore preferenceHelper = PreferenceStore.getInstance(
 				TApplication.appContext
