@@ -19,6 +19,6 @@ class ConfirmOrderAddressClickListener implements View.OnClickListener {
         // Request code 14 must match the code checked when the result returns to
         // ConfirmOrderActivity.
         bundle.putBoolean(activity.getString(R.string.for_result), true);
-        ActivityNavigator.startActivityForResult2(activity, ShippingAddressActivity.class, bundle, 14);
+        ActivityNavigator.startActivityForResult(activity, ShippingAddressActivity.class, bundle, 14);
     }
 }

@@ -23,6 +23,6 @@ class ConfirmOrderClickListener implements View.OnClickListener {
         Bundle arguments = new Bundle();
         arguments.putBoolean(activity.getString(R.string.from_activity), true);
         // Request code 14 must match what the result handler checks.
-        ActivityNavigator.startActivityForResult2(activity, AddAddressActivity.class, arguments, 14);
+        ActivityNavigator.startActivityForResult(activity, AddAddressActivity.class, arguments, 14);
     }
 }

@@ -38,7 +38,7 @@ class GalleryTouchListener implements View.OnTouchListener {
                     final Bundle bundle = new Bundle();
                     bundle.putStringArrayList("datas", this.activity.imageUrls);
                     bundle.putInt("position", n);
-                    ActivityNavigator.startActivityForResult2(this.activity, ImageBrowseActivity.class, bundle, 13);
+                    ActivityNavigator.startActivityForResult(this.activity, ImageBrowseActivity.class, bundle, 13);
                 }
                 // On ACTION_UP auto-scroll resumes after 1000 ms, whether or not it was a tap.
                 this.activity.handler.postDelayed(this.activity.autoScrollRunnable, 1000L);

@@ -185,7 +185,7 @@ public class UserInfoActivity extends BaseActivity {
         pageParams.setWidth(1);
         pageParams.setHeight(1);
         arguments.putSerializable(getString(R.string.argument), pageParams);
-        ActivityNavigator.startActivityForResult2(this, ClipPictureActivity.class, arguments, REQUEST_CROP_PICTURE);
+        ActivityNavigator.startActivityForResult(this, ClipPictureActivity.class, arguments, REQUEST_CROP_PICTURE);
     }
 
     /**

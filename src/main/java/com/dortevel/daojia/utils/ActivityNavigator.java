@@ -33,7 +33,7 @@ public class ActivityNavigator {
 				R.anim.activity_left_out_no_alpha);
 	}
 
-	public static void startActivityForResult2(Context context,
+	public static void startActivityForResult(Context context,
 			Class activity, Bundle bundle, int requestCode) {
 		Intent intent = new Intent();
 		intent.setClass(context, activity);
