@@ -25,7 +25,7 @@ public class DeviceInfoBean extends BaseBean {
    */
   public DeviceInfoBean() {
     // Each new instance reads the current device at construction. os is always "Android".
-    setDeviceId(CommonUtils.getDeviceId());
+    setDeviceId(CommonUtils.getCurrentTime());
     setModel(Build.MODEL);
     setOsVersion(Build.VERSION.RELEASE);
     setOs("Android");

@@ -14,7 +14,7 @@ public class CommonUtils {
 	}
 
 	/** The crash log labels this value as the time of the report. */
-	public static String getDeviceId() {
+	public static String getCurrentTime() {
 		return formatTime(System.currentTimeMillis() / 1000, "yyyy-MM-dd HH:mm:ss");
 	}
 }
