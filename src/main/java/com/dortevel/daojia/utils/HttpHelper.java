@@ -63,29 +63,29 @@ public class HttpHelper {
         MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
 
         if (params.size() > 0) {
-            for (String string : params.keySet()) {
+            for (String key : params.keySet()) {
                 try {
-                    multipartEntity.addPart(string,
-                            new StringBody(params.get(string), Charset.forName("UTF-8")));
+                    multipartEntity.addPart(key,
+                            new StringBody(params.get(key), Charset.forName("UTF-8")));
                 } catch (UnsupportedEncodingException e) {
                     return "805";
                 }
             }
         }
         if (fileParams.size() > 0) {
-            for (String string : fileParams.keySet()) {
-                multipartEntity.addPart(string, new FileBody(fileParams.get(string)));
+            for (String key : fileParams.keySet()) {
+                multipartEntity.addPart(key, new FileBody(fileParams.get(key)));
             }
         }
 
         httpPost.setEntity(multipartEntity);
 
-        int HTTP_CODE = -1;
+        int statusCode = -1;
         try {
             HttpResponse httpResponse = httpClient.execute(httpPost);
-            HTTP_CODE = httpResponse.getStatusLine().getStatusCode();
-            AppLogger.printSystemOut("上传响应码======>" + HTTP_CODE);
-            if (HTTP_CODE == HttpStatus.SC_OK) {
+            statusCode = httpResponse.getStatusLine().getStatusCode();
+            AppLogger.printSystemOut("上传响应码======>" + statusCode);
+            if (statusCode == HttpStatus.SC_OK) {
                 HttpEntity httpEntity = httpResponse.getEntity();
                 responseText = EntityUtils.toString(httpEntity, "utf-8");
             } else {
@@ -109,22 +109,22 @@ public class HttpHelper {
 
     private String readResponse() throws IOException, TimeoutException
     {
-        if(connection.getResponseCode() == 200)
+        if(connection.getResponseCode() == HttpStatus.SC_OK)
         {
             reader = new BufferedInputStream(connection.getInputStream());
             ByteArrayBuffer byteArrayBuffer = new ByteArrayBuffer(1024);
             Thread thread = Thread.currentThread();
             do
             {
-                int readed = reader.read();
-                if(readed == -1)
+                int data = reader.read();
+                if(data == -1)
                 {
                     responseText = EncodingUtils.getString(byteArrayBuffer.toByteArray(), "UTF-8");
                     closeConnection();
                     return responseText;
                 }
                 InterruptUtil.throwIfInterrupted(thread);
-                byteArrayBuffer.append(readed);
+                byteArrayBuffer.append(data);
             } while(true);
         } else
         {
@@ -142,21 +142,20 @@ public class HttpHelper {
                 break;
             try
             {
-                String string = (String)iterator.next();
-                stringBuffer.append(string + "=" + URLEncoder.encode((String)params.get(string), "utf-8") + "&");
+                String key = (String)iterator.next();
+                stringBuffer.append(key + "=" + URLEncoder.encode(params.get(key), "utf-8") + "&");
             }
             catch(Exception exception)
             {
                 exception.printStackTrace();
             }
         } while(true);
-        return stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, -1 + stringBuffer.toString().length());
+        return stringBuffer.length() == 0 ? "" : stringBuffer.toString().substring(0, stringBuffer.length() - 1);
     }
 
     private void closeConnection() throws IOException
     {
-        boolean isReaderClosed = reader!= null;
-        if(isReaderClosed)
+        if(reader!= null)
             reader.close();
         if(outputStream!= null)
             outputStream.close();
@@ -193,9 +192,9 @@ public class HttpHelper {
         if(!TextUtils.isEmpty(targetFilePath)){
 
             int dot = targetFilePath.lastIndexOf(".");
-            String tempString = targetFilePath.substring(dot < 0 ? targetFilePath.length() : dot,
+            String extension = targetFilePath.substring(dot < 0 ? targetFilePath.length() : dot,
                     targetFilePath.length());
-            tempFile = new File(dot < 0 ? targetFilePath + ".temp" : targetFilePath.replace(tempString,".temp"));
+            tempFile = new File(dot < 0 ? targetFilePath + ".temp" : targetFilePath.replace(extension,".temp"));
             if(tempFile.exists())
                 tempFile.delete();
 
@@ -236,7 +235,7 @@ public class HttpHelper {
                 }
             }
 
-            if(downloadSucc == true){
+            if(downloadSucc){
                 tempFile.renameTo(new File(targetFilePath));
             }else{
                 tempFile.delete();
