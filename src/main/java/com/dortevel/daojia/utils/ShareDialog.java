@@ -158,9 +158,9 @@ public class ShareDialog {
 					// With no image, a bundled drawable is sent as bitmap data. The cast requires
 					// that drawable to be a bitmap.
 					Resources res = context.getResources();
-					Bitmap defalutImg = ((BitmapDrawable) res
+					Bitmap defaultImage = ((BitmapDrawable) res
 							.getDrawable(R.drawable.inverse)).getBitmap();
-					shareParams.setImageData(defalutImg);
+					shareParams.setImageData(defaultImage);
 				}
 
 				if (shareContent.getUrl() != null) {
@@ -276,9 +276,9 @@ public class ShareDialog {
 				}
 				else {
 					Resources res = context.getResources();
-					Bitmap defalutImg = ((BitmapDrawable) res
+					Bitmap defaultImage = ((BitmapDrawable) res
 							.getDrawable(R.drawable.inverse)).getBitmap();
-					shareParams.setImageData(defalutImg);
+					shareParams.setImageData(defaultImage);
 				}
 
 				if (shareContent.getUrl() != null) {
