@@ -25,8 +25,7 @@ public class FullScreenPopupWindow extends PopupWindow {
 		setOutsideTouchable(true);
 		update();
 		// A fully transparent background keeps the content's own look.
-		ColorDrawable dw = new ColorDrawable(0x00000000);
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(0x00000000));
 	}
 
 	/**
