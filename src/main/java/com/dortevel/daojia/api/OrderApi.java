@@ -8,7 +8,7 @@ import com.dortevel.daojia.base.MessageBean;
 import com.dortevel.daojia.base.OrderBean;
 import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.pay.OrderInfo;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public class OrderApi {
 		params.put("token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_order_status", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("order/get_order_status", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString("order/get_order_status", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), MessageBean.class));
 			} catch (JSONException e) {
@@ -92,7 +92,7 @@ public class OrderApi {
 		ApiClient.putIfNotEmpty(params, "status", status);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken()+status, Context.MODE_PRIVATE).putString2("order/get_list", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getCurrentUser().getUserToken()+status, Context.MODE_PRIVATE).putString("order/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), OrderBean.class));
 			} catch (JSONException e) {
@@ -127,7 +127,7 @@ public class OrderApi {
 		params.put("token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/order/get_express", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("order/get_express", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString("order/get_express", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), CategoryBean.class));
 			} catch (JSONException e) {

@@ -9,7 +9,7 @@ import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.base.CartSummaryBean;
 import com.dortevel.daojia.base.GoodsItem;
 import com.dortevel.daojia.base.ResponseBean;
-import com.dortevel.daojia.utils.PreferenceHelper2;
+import com.dortevel.daojia.utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "token",  TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/cart/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString2("cart/get_list", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.getCurrentUser().getUserToken(), Context.MODE_PRIVATE).putString("cart/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), CartGoodsBean.class));
 			} catch (JSONException e) {
@@ -50,7 +50,7 @@ public class ShopApi {
 		params.put("code", code);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/ad/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(code, Context.MODE_PRIVATE).putString2("ad/get_list", (String) response.getObject());
+			PreferenceStore.getInstance(code, Context.MODE_PRIVATE).putString("ad/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), Ad.class));
 			} catch (JSONException e) {
@@ -70,7 +70,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "page_size", pageSize);
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance("goods", Context.MODE_PRIVATE).putString2("goods/get_list", (String) response.getObject());
+			PreferenceStore.getInstance("goods", Context.MODE_PRIVATE).putString("goods/get_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
 			} catch (JSONException e) {
@@ -164,7 +164,7 @@ public class ShopApi {
 		params.put("token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_guess_like_list", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance(TApplication.currentUser.getUserToken(), Context.MODE_PRIVATE).putString2("goods/get_guess_like_list", (String) response.getObject());
+			PreferenceStore.getInstance(TApplication.currentUser.getUserToken(), Context.MODE_PRIVATE).putString("goods/get_guess_like_list", (String) response.getObject());
 			try {
 				response.setObject(ResponseBean.parseList(response.getObject().toString(), GoodsItem.class));
 			} catch (JSONException e) {
@@ -184,7 +184,7 @@ public class ShopApi {
 		ApiClient.putIfNotEmpty(params, "token", TApplication.currentUser.getUserToken());
 		ResponseBean response = ApiClient.request("https://203.0.113.10/api/goods/get_info", 20000, params);
 		if (ApiClient.isSuccess(response)) {
-			PreferenceHelper2.getInstance("goodsDetail"+goodsId, Context.MODE_PRIVATE).putString2("goods/get_info", (String) response.getObject());
+			PreferenceStore.getInstance("goodsDetail"+goodsId, Context.MODE_PRIVATE).putString("goods/get_info", (String) response.getObject());
 			BaseBean.parseResponse(response, GoodsItem.class);
 		}
 		return response;

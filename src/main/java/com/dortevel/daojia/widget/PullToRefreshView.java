@@ -75,8 +75,8 @@ public class PullToRefreshView extends LinearLayout {
     float downY = 0;
     float moveY = 0;
 
-    private OnHeaderRefreshListener footerRefreshListener;
-    private OnFooterRefreshListener headerRefreshListener;
+    private OnFooterRefreshListener footerRefreshListener;
+    private OnHeaderRefreshListener headerRefreshListener;
 
     private ScrollableLayout scrollableLayout;
     private ScrollView scrollView;
@@ -108,7 +108,7 @@ public class PullToRefreshView extends LinearLayout {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0 + 0, p.width);
+        int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, p.width);
         int lpHeight = p.height;
         int childHeightSpec;
         if (lpHeight > 0) {
@@ -559,7 +559,7 @@ public class PullToRefreshView extends LinearLayout {
         this.pullDownEnabled = flag;
     }
 
-    public void setClickAble1(boolean flag) {
+    public void setPullClickable(boolean flag) {
         this.pullClickable = flag;
     }
 
@@ -576,7 +576,7 @@ public class PullToRefreshView extends LinearLayout {
      * This listener is invoked from startHeaderRefresh.
      */
     public void setOnHeaderRefreshListener(
-            OnFooterRefreshListener headerRefreshListener) {
+            OnHeaderRefreshListener headerRefreshListener) {
         this.headerRefreshListener = headerRefreshListener;
     }
 
@@ -584,7 +584,7 @@ public class PullToRefreshView extends LinearLayout {
      * This listener is invoked from startFooterRefresh.
      */
     public void setOnFooterRefreshListener(
-            OnHeaderRefreshListener footerRefreshListener) {
+            OnFooterRefreshListener footerRefreshListener) {
         this.footerRefreshListener = footerRefreshListener;
     }
 }

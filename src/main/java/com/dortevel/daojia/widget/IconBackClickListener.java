@@ -3,10 +3,12 @@ package com.dortevel.daojia.widget;
 import android.app.Activity;
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+import com.dortevel.daojia.R;
+
+class IconBackClickListener implements View.OnClickListener {
     final TitleView titleView;
 
-    BackClickListener2(TitleView titleView) {
+    IconBackClickListener(TitleView titleView) {
         this.titleView = titleView;
     }
 
@@ -16,6 +18,6 @@ class BackClickListener2 implements View.OnClickListener {
         // Activity or the cast throws.
         this.titleView.toggleSoftInput(false);
         ((Activity)this.titleView.context).finish();
-        ((Activity)this.titleView.context).overridePendingTransition(2130968581, 2130968582);
+        ((Activity)this.titleView.context).overridePendingTransition(R.anim.exit_enter, R.anim.exit_exit);
     }
 }
