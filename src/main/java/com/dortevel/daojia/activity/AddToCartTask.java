@@ -3,6 +3,7 @@ package com.dortevel.daojia.activity;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.ShopApi;
 import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.executor.BaseTask;
@@ -42,10 +43,10 @@ class AddToCartTask extends BaseTask {
             final Bundle bundle = new Bundle();
             // Passes 1 under a key taken from resources and finishes this screen, so back does not
             // return here.
-            bundle.putInt(this.activity.getString(2131296283), 1);
+            bundle.putInt(this.activity.getString(R.string.intent_key_position), 1);
             ActivityNavigator.startActivityWithBundleAndFinish(this.activity, MainActivity.class, bundle);
         } else {
-            ToastUtils.showPopup(this.activity, this.activity.getString(2131296409), 17, 0, 0, 0);
+            ToastUtils.showPopup(this.activity, this.activity.getString(R.string.activity_add_cart_success), 17, 0, 0, 0);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.text.TextUtils;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.ShopApi;
 import com.dortevel.daojia.base.Ad;
 import com.dortevel.daojia.base.ResponseBean;
@@ -40,11 +41,11 @@ class AppStartTask extends BaseTask {
                 else {
                     // An empty list or a first ad without an image clears the stored preference to
                     // "" with a synchronous commit.
-                    this.activity.prefs.edit().putString(this.activity.getString(2131296258), "").commit();
+                    this.activity.prefs.edit().putString(this.activity.getString(R.string.ad_image_path), "").commit();
                 }
             }
             else {
-                this.activity.prefs.edit().putString(this.activity.getString(2131296258), "").commit();
+                this.activity.prefs.edit().putString(this.activity.getString(R.string.ad_image_path), "").commit();
             }
         }
     }

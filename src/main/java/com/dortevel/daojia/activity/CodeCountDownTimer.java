@@ -2,6 +2,8 @@ package com.dortevel.daojia.activity;
 
 import android.os.CountDownTimer;
 
+import com.dortevel.daojia.R;
+
 /**
  * Keeps the send-code button disabled and showing the seconds left, then re-enables it and
  * restores its text when time runs out.
@@ -21,8 +23,8 @@ class CodeCountDownTimer extends CountDownTimer {
         if (this.activity.countDownTimer != null) {
             this.activity.countDownTimer = null;
             this.activity.sendCodeText.setClickable(true);
-            this.activity.sendCodeText.setBackgroundResource(2130837521);
-            this.activity.sendCodeText.setText((CharSequence)this.activity.getString(2131296303));
+            this.activity.sendCodeText.setBackgroundResource(R.drawable.bg_get_auth_code);
+            this.activity.sendCodeText.setText((CharSequence)this.activity.getString(R.string.activity_register_reset_code));
         }
     }
 
@@ -30,9 +32,9 @@ class CodeCountDownTimer extends CountDownTimer {
     public void onTick(final long n) {
         if (this.activity.sendCodeText != null) {
             this.activity.sendCodeText.setClickable(false);
-            this.activity.sendCodeText.setBackgroundResource(2130837522);
+            this.activity.sendCodeText.setBackgroundResource(R.drawable.bg_get_auth_code_ing);
             // Seconds are truncated: 59999 ms left shows as 59.
-            this.activity.sendCodeText.setText((CharSequence)String.format(this.activity.getString(2131296298), new Object[] { n / 1000L }));
+            this.activity.sendCodeText.setText((CharSequence)String.format(this.activity.getString(R.string.activity_register_wait_60s), new Object[] { n / 1000L }));
         }
     }
 }

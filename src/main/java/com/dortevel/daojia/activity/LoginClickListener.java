@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.view.View;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.utils.ActivityNavigator;
 
 /**
@@ -16,7 +17,7 @@ class LoginClickListener implements View.OnClickListener {
 
     public void onClick(final View view) {
         switch (view.getId()) {
-            case 2131427415: {
+            case R.id.rl_login_container: {
                 // Login is attempted only when validateInput returns true, using the phone and
                 // password the activity holds.
                 if (this.activity.validateInput()) {
@@ -24,36 +25,36 @@ class LoginClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 2131427406: {
+            case R.id.iv_login_clear_account: {
                 // Clears the phone field, restores its hint and hides the register link.
                 this.activity.phoneInput.setText((CharSequence)"");
-                this.activity.phoneInput.setHint((CharSequence)this.activity.getString(2131296519));
+                this.activity.phoneInput.setHint((CharSequence)this.activity.getString(R.string.hint_register_input_phone));
                 this.activity.registerText.setVisibility(View.INVISIBLE);
                 return;
             }
-            case 2131427411: {
+            case R.id.iv_login_clear_password: {
                 // Clears the password field, restores its hint and hides the forgot-password link.
                 this.activity.passwordInput.setText((CharSequence)"");
-                this.activity.passwordInput.setHint((CharSequence)this.activity.getString(2131296521));
+                this.activity.passwordInput.setHint((CharSequence)this.activity.getString(R.string.hint_register_input_password));
                 this.activity.forgotPasswordText.setVisibility(View.INVISIBLE);
                 return;
             }
-            case 2131427413: {
+            case R.id.tv_login_show_password: {
                 ActivityNavigator.startActivity(this.activity, RegisterActivity.class);
                 return;
             }
-            case 2131427414: {
+            case R.id.tv_login_agreement: {
                 ActivityNavigator.startActivity(this.activity, ForgetPasswordActivity.class);
                 return;
             }
-            case 2131427337: {
+            case R.id.et_login_account: {
                 // These two cases show the register or forgot-password link again and drop the
                 // field's hint.
                 this.activity.registerText.setVisibility(View.VISIBLE);
                 this.activity.phoneInput.setHint((CharSequence)"");
                 return;
             }
-            case 2131427410: {
+            case R.id.et_login_password: {
                 this.activity.forgotPasswordText.setVisibility(View.VISIBLE);
                 this.activity.passwordInput.setHint((CharSequence)"");
                 return;

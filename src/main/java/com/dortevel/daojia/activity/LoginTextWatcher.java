@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dortevel.daojia.R;
+
 /**
  * Attached per field: toggles that field's clear button and enables login only while both fields
  * hold text.
@@ -36,11 +38,11 @@ class LoginTextWatcher implements TextWatcher {
         // Reads both fields rather than only the changed one, so either watcher sets the same
         // login state.
         if (TextUtils.isEmpty((CharSequence)this.activity.phoneInput.getText().toString()) || TextUtils.isEmpty((CharSequence)this.activity.passwordInput.getText().toString())) {
-            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(2131165452));
+            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(R.color.font_white50));
             this.activity.loginContainer.setEnabled(false);
         }
         else {
-            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(2131165445));
+            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(R.color.font_white));
             this.activity.loginContainer.setEnabled(true);
         }
     }

@@ -2,6 +2,8 @@ package com.dortevel.daojia.activity;
 
 import android.widget.RadioGroup;
 
+import com.dortevel.daojia.R;
+
 /**
  * Maps main tab radio ids to tab positions 0, 1 and 2; other ids are ignored.
  */
@@ -15,15 +17,15 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(final RadioGroup radioGroup, final int n) {
         switch (n) {
-            case 2131427557: {
+            case R.id.rb_main_me: {
                 this.activity.switchTab(2);
                 break;
             }
-            case 2131427555: {
+            case R.id.rb_main_home: {
                 this.activity.switchTab(0);
                 break;
             }
-            case 2131427556: {
+            case R.id.rb_main_shopping_cart: {
                 this.activity.switchTab(1);
                 break;
             }

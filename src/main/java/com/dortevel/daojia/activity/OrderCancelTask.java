@@ -3,6 +3,7 @@ package com.dortevel.daojia.activity;
 import android.content.Context;
 import android.view.Gravity;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.OrderApi;
 import com.dortevel.daojia.base.OrderBean;
 import com.dortevel.daojia.base.ResponseBean;
@@ -40,7 +41,7 @@ class OrderCancelTask extends BaseTask
 		// The order is updated locally to status 0 and redrawn instead of being reloaded from the
 		// server.
 		order.setStatus(0);
-		order.setStatusTxt(activity.getString(2131296451));
+		order.setStatusTxt(activity.getString(R.string.cancelled));
 
 		activity.showOrder(order);
 

@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.widget.ImageView;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.widget.ImageLoader;
 
 /**
@@ -20,7 +21,7 @@ class QuantityChangeListener implements ImageLoader {
         if (Integer.valueOf(s) == 1) {
             s = "1";
             this.activity.quantityEdit.setText("1");
-            imageView.setImageResource(2130837534);
+            imageView.setImageResource(R.drawable.btn_reduce_unselect);
         }
         this.activity.defaultQuantity = s;
     }

@@ -54,7 +54,7 @@ class RegisterClickListener implements OnClickListener {
 				}
 			} else {
 				ToastUtils.showToast(activity,
-						activity.getString(2131296299));
+						activity.getString(R.string.activity_register_phone_error));
 			}
 			break;
 		// 验证码输入框获取焦点

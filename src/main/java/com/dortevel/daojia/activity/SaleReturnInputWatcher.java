@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.dortevel.daojia.R;
+
 /**
  * Recomputes the submit button background whenever a watched field changes.
  */
@@ -34,9 +36,9 @@ class SaleReturnInputWatcher implements TextWatcher {
 		// Only the background changes here; the button's enabled state is not touched.
 		if (TextUtils.isEmpty(reason) || TextUtils.isEmpty(phone)
 				|| TextUtils.isEmpty(desc)) {
-			activity.submitButton.setBackgroundResource(2131165483);
+			activity.submitButton.setBackgroundResource(R.color.whit_line);
 		} else {
-			activity.submitButton.setBackgroundResource(2131165489);
+			activity.submitButton.setBackgroundResource(R.color.bg_address_orange);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.view.View;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.utils.DialogUtils;
 
 /**
@@ -15,7 +16,7 @@ class SaveImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        final String[] stringArray = this.activity.getResources().getStringArray(2131099651);
+        final String[] stringArray = this.activity.getResources().getStringArray(R.array.image_oper1);
         if (stringArray.length > 0) {
             DialogUtils.showListDialog(this.activity, stringArray, new SaveImageDialogListener(this));
         }

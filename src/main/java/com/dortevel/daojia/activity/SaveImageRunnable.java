@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.utils.FileUtils;
 import com.dortevel.daojia.utils.MessageUtils;
 
@@ -47,14 +48,14 @@ class SaveImageRunnable implements Runnable {
             final File file2 = new File(this.targetDir + file.getName().replaceAll("\\.[\\w]*$", this.url.lastIndexOf(".") > this.url.lastIndexOf("/") ? this.url.substring(this.url.lastIndexOf(".")) : ""));
             new File(this.targetDir).mkdirs();
             if (FileUtils.copyFile(file, file2)) {
-                MessageUtils.sendMessageWithObject(this.activity.handler, 10, String.format(this.activity.getString(2131296517), file2.getPath()));
+                MessageUtils.sendMessageWithObject(this.activity.handler, 10, String.format(this.activity.getString(R.string.hint_save_image_success), file2.getPath()));
             }
             else {
-                MessageUtils.sendMessageWithObject(this.activity.handler, 11, this.activity.getString(2131296518));
+                MessageUtils.sendMessageWithObject(this.activity.handler, 11, this.activity.getString(R.string.hint_save_image_faild));
             }
         }
         else {
-            MessageUtils.sendMessageWithObject(this.activity.handler, 11, this.activity.getString(2131296516));
+            MessageUtils.sendMessageWithObject(this.activity.handler, 11, this.activity.getString(R.string.hint_save_image_not_found));
         }
     }
 }

@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.view.View;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.utils.AppLogger;
 import com.dortevel.daojia.utils.DisplayUtils;
 import com.dortevel.daojia.widget.OnLayoutChangeListener;
@@ -28,13 +29,13 @@ class ScrollAlphaListener implements OnLayoutChangeListener {
             // Example: fadeHeight 312 px and y 200 give 200 * 255 / 312 = 163, above 150, so the
             // alternate icons and the title show.
             if (n6 > 150) {
-                this.activity.backButton.setImageResource(2130837574);
-                this.activity.favoriteButton.setImageResource(2130837589);
+                this.activity.backButton.setImageResource(R.drawable.icon_left_back_detail_black);
+                this.activity.favoriteButton.setImageResource(R.drawable.icon_right_share_black);
                 this.activity.titleText.setAlpha(n6);
             }
             else {
-                this.activity.backButton.setImageResource(2130837573);
-                this.activity.favoriteButton.setImageResource(2130837588);
+                this.activity.backButton.setImageResource(R.drawable.icon_left_back_detail);
+                this.activity.favoriteButton.setImageResource(R.drawable.icon_right_share);
                 this.activity.titleText.setAlpha(0.0f);
             }
             this.activity.titleLayout.getBackground().setAlpha(n6);

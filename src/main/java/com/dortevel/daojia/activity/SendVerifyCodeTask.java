@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.content.Context;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.UserApi;
 import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.executor.BaseTask;
@@ -50,6 +51,6 @@ class SendVerifyCodeTask extends BaseTask {
             this.activity.countDownTimer = new CodeCountDownTimer(this.activity, 61000L, 1000L);
             this.activity.countDownTimer.start();
         }
-        ToastUtils.showToast(this.activity, this.activity.getString(2131296304));
+        ToastUtils.showToast(this.activity, this.activity.getString(R.string.activity_register_send_code_success));
     }
 }

@@ -3,6 +3,8 @@ package com.dortevel.daojia.activity;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.dortevel.daojia.R;
+
 /**
  * Reacts to tab selection on the goods detail screen.
  */
@@ -16,8 +18,8 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(final RadioGroup radioGroup, final int n) {
         switch (n) {
-            case 2131427385:
-            case 2131427395:
+            case R.id.rb_goods_detail_comment:
+            case R.id.rb_cart_count_button_checked:
                 // Either comment tab checks both comment tabs, hides the detail web view and shows
                 // the comment list.
                 this.activity.commentTab.setChecked(true);
@@ -25,8 +27,8 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.detailWebView.setVisibility(View.GONE);
                 this.activity.commentList.setVisibility(View.VISIBLE);
                 break;
-            case 2131427384:
-            case 2131427394:
+            case R.id.rb_goods_detail_content:
+            case R.id.goods_detail_bottom_cart_button:
                 // Either detail tab checks the detail tab and cart button, shows the detail web view
                 // and hides the comment list.
                 this.activity.detailTab.setChecked(true);
