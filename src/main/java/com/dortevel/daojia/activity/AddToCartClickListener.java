@@ -18,7 +18,7 @@ class AddToCartClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        if (TApplication.database != null && !TextUtils.isEmpty((CharSequence)TApplication.database.getUserToken())) {
+        if (TApplication.database != null && !TextUtils.isEmpty(TApplication.database.getUserToken())) {
             this.activity.addToCart(this.activity.defaultQuantity, false);
         }
         else {

@@ -35,7 +35,7 @@ class AppStartTask extends BaseTask {
             final ArrayList<Ad> list = (ArrayList<Ad>)responseBean.getObject();
             if (list != null && list.size() > 0) {
                 // Only the first ad is used; its bitmap is cached on a new thread.
-                if (!TextUtils.isEmpty((CharSequence)list.get(0).getImageUrl())) {
+                if (!TextUtils.isEmpty(list.get(0).getImageUrl())) {
                     new Thread(new BitmapCacheTask(this, list)).start();
                 }
                 else {

@@ -24,7 +24,7 @@ class CodeCountDownTimer extends CountDownTimer {
             this.activity.countDownTimer = null;
             this.activity.sendCodeText.setClickable(true);
             this.activity.sendCodeText.setBackgroundResource(R.drawable.bg_get_auth_code);
-            this.activity.sendCodeText.setText((CharSequence)this.activity.getString(R.string.activity_register_reset_code));
+            this.activity.sendCodeText.setText(this.activity.getString(R.string.activity_register_reset_code));
         }
     }
 
@@ -34,7 +34,7 @@ class CodeCountDownTimer extends CountDownTimer {
             this.activity.sendCodeText.setClickable(false);
             this.activity.sendCodeText.setBackgroundResource(R.drawable.bg_get_auth_code_ing);
             // Seconds are truncated: 59999 ms left shows as 59.
-            this.activity.sendCodeText.setText((CharSequence)String.format(this.activity.getString(R.string.activity_register_wait_60s), new Object[] { n / 1000L }));
+            this.activity.sendCodeText.setText(String.format(this.activity.getString(R.string.activity_register_wait_60s), n / 1000L));
         }
     }
 }

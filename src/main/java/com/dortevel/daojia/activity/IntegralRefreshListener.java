@@ -17,9 +17,9 @@ class IntegralRefreshListener implements OnFooterRefreshListener {
 
 		// reload every page loaded so far as one request
 		int size = activity.page * Integer.parseInt("10");
-		String offset = new StringBuilder(String.valueOf(size)).toString();
+		String pageSize = String.valueOf(size);
 		// Example: after page 3 this asks for page 1 with size "30", replacing the whole list.
-		activity.loadRecords(false, 1, offset);
+		activity.loadRecords(false, 1, pageSize);
 
 	}
 

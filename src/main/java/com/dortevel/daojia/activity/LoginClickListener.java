@@ -27,15 +27,15 @@ class LoginClickListener implements View.OnClickListener {
             }
             case R.id.iv_login_clear_account: {
                 // Clears the phone field, restores its hint and hides the register link.
-                this.activity.phoneInput.setText((CharSequence)"");
-                this.activity.phoneInput.setHint((CharSequence)this.activity.getString(R.string.hint_register_input_phone));
+                this.activity.phoneInput.setText("");
+                this.activity.phoneInput.setHint(this.activity.getString(R.string.hint_register_input_phone));
                 this.activity.registerText.setVisibility(View.INVISIBLE);
                 return;
             }
             case R.id.iv_login_clear_password: {
                 // Clears the password field, restores its hint and hides the forgot-password link.
-                this.activity.passwordInput.setText((CharSequence)"");
-                this.activity.passwordInput.setHint((CharSequence)this.activity.getString(R.string.hint_register_input_password));
+                this.activity.passwordInput.setText("");
+                this.activity.passwordInput.setHint(this.activity.getString(R.string.hint_register_input_password));
                 this.activity.forgotPasswordText.setVisibility(View.INVISIBLE);
                 return;
             }
@@ -51,12 +51,12 @@ class LoginClickListener implements View.OnClickListener {
                 // These two cases show the register or forgot-password link again and drop the
                 // field's hint.
                 this.activity.registerText.setVisibility(View.VISIBLE);
-                this.activity.phoneInput.setHint((CharSequence)"");
+                this.activity.phoneInput.setHint("");
                 return;
             }
             case R.id.et_login_password: {
                 this.activity.forgotPasswordText.setVisibility(View.VISIBLE);
-                this.activity.passwordInput.setHint((CharSequence)"");
+                this.activity.passwordInput.setHint("");
                 return;
             }
         }

@@ -29,7 +29,7 @@ class LoginTextWatcher implements TextWatcher {
 
     public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
         // The clear button is hidden whenever this field is empty.
-        if (TextUtils.isEmpty((CharSequence)charSequence.toString())) {
+        if (TextUtils.isEmpty(charSequence.toString())) {
             this.clearButton.setVisibility(View.GONE);
         }
         else {
@@ -37,7 +37,7 @@ class LoginTextWatcher implements TextWatcher {
         }
         // Reads both fields rather than only the changed one, so either watcher sets the same
         // login state.
-        if (TextUtils.isEmpty((CharSequence)this.activity.phoneInput.getText().toString()) || TextUtils.isEmpty((CharSequence)this.activity.passwordInput.getText().toString())) {
+        if (TextUtils.isEmpty(this.activity.phoneInput.getText().toString()) || TextUtils.isEmpty(this.activity.passwordInput.getText().toString())) {
             this.activity.loginButton.setTextColor(this.activity.getResources().getColor(R.color.font_white50));
             this.activity.loginContainer.setEnabled(false);
         }

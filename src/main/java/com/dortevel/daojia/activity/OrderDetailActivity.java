@@ -122,9 +122,9 @@ public class OrderDetailActivity extends BaseActivity {
             phoneText.setText(order.getReceiverPhone());
             addressText.setText(order.getReceiverAddress());
 
-            amountText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getGoodsTotal())).toString(), 18));
-            freightText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getShipping())).toString(), 18));
-            discountText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getDiscount())).toString(), 18));
+            amountText.setText(PriceTextUtils.formatPrice(this, String.valueOf(order.getGoodsTotal()), 18));
+            freightText.setText(PriceTextUtils.formatPrice(this, String.valueOf(order.getShipping()), 18));
+            discountText.setText(PriceTextUtils.formatPrice(this, String.valueOf(order.getDiscount()), 18));
             totalText.setText(PriceTextUtils.formatPrice(this, order.getOrderTotal(), 18));
 
             CartItemAdapter adapter = new CartItemAdapter(this, order.getGoods());

@@ -16,7 +16,7 @@ class PasswordFocusTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
         this.activity.forgotPasswordText.setVisibility(View.VISIBLE);
-        this.activity.passwordInput.setHint((CharSequence)"");
+        this.activity.passwordInput.setHint("");
         return false;
     }
 }

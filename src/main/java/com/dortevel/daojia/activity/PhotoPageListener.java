@@ -22,7 +22,7 @@ class PhotoPageListener implements ViewPager.OnPageChangeListener {
         }
         // Above maxDots a text counter replaces the dots, e.g. index 2 of 12 shows "3/12".
         if (this.activity.photoViews.size() > this.activity.maxDots) {
-            this.activity.pageCountText.setText((CharSequence)(new StringBuilder(String.valueOf(n + 1))).append("/").append(this.activity.photoViews.size()).toString());
+            this.activity.pageCountText.setText((n + 1) + "/" + this.activity.photoViews.size());
         }
         else if (n < this.activity.indicatorLayout.getChildCount()) {
             for (int j = 0; j < this.activity.indicatorLayout.getChildCount(); ++j) {

@@ -17,7 +17,7 @@ class RefreshListener implements OnFooterRefreshListener {
 
     @Override
     public void onRefresh(final PullToRefreshView pullToRefreshView) {
-        if (!TextUtils.isEmpty((CharSequence)this.activity.goodsId)) {
+        if (!TextUtils.isEmpty(this.activity.goodsId)) {
             this.activity.loadGoods(this.activity.goodsId);
         }
     }

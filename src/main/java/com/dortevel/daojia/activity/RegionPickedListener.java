@@ -12,8 +12,7 @@ class RegionPickedListener implements OnAddressSelectedListener {
     @Override
     public void onAddressSelected(String provinceId, String provinceName, String cityId, String cityName, String countyId, String countyName) {
         // Joins the names with spaces, e.g. "A B C". A null province name shows as "null".
-        parent.activity.regionText.setText(new StringBuilder(String.valueOf(provinceName)).append(" ")
-                .append(cityName).append(" ").append(countyName).toString());
+        parent.activity.regionText.setText(provinceName + " " + cityName + " " + countyName);
         // The picked ids are stored and seed the picker the next time it opens.
         parent.activity.provinceId = provinceId;
         parent.activity.cityId = cityId;
