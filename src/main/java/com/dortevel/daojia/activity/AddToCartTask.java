@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.ShopApi;
@@ -34,7 +35,7 @@ class AddToCartTask extends BaseTask {
 
     @Override
     public void onFailure(final ResponseBean responseBean) {
-        ToastUtils.showPopup(this.activity, responseBean.getInfo(), 17, 0, 0, 0);
+        ToastUtils.showPopup(this.activity, responseBean.getInfo(), Gravity.CENTER, 0, 0, 0);
     }
 
     @Override
@@ -46,7 +47,7 @@ class AddToCartTask extends BaseTask {
             bundle.putInt(this.activity.getString(R.string.intent_key_position), 1);
             ActivityNavigator.startActivityWithBundleAndFinish(this.activity, MainActivity.class, bundle);
         } else {
-            ToastUtils.showPopup(this.activity, this.activity.getString(R.string.activity_add_cart_success), 17, 0, 0, 0);
+            ToastUtils.showPopup(this.activity, this.activity.getString(R.string.activity_add_cart_success), Gravity.CENTER, 0, 0, 0);
         }
     }
 }

@@ -22,14 +22,14 @@ class GalleryTouchListener implements View.OnTouchListener {
         this.activity.touchLastX = motionEvent.getX();
         this.activity.touchLastY = motionEvent.getY();
         switch (motionEvent.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 // ACTION_DOWN stops auto-scroll so the banner does not move under the finger.
                 this.activity.handler.removeCallbacks(this.activity.autoScrollRunnable);
                 this.activity.touchDownX = motionEvent.getX();
                 this.activity.touchDownY = motionEvent.getY();
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // A release close to the press point counts as a tap and opens the image browser
                 if (Math.abs(this.activity.touchLastX - this.activity.touchDownX) < 10.0f && Math.abs(this.activity.touchLastY - this.activity.touchDownY) < 10.0f) {
                     // With two or more images banner page 0 is a wrap-around copy, so the real image
@@ -44,7 +44,7 @@ class GalleryTouchListener implements View.OnTouchListener {
                 this.activity.handler.postDelayed(this.activity.autoScrollRunnable, 1000L);
                 break;
             }
-            case 3: {
+            case MotionEvent.ACTION_CANCEL: {
                 // ACTION_CANCEL (e.g. the parent scroll view took the drag) resumes auto-scroll too.
                 this.activity.handler.postDelayed(this.activity.autoScrollRunnable, 1000L);
                 break;
