@@ -252,13 +252,13 @@ public class AddAddressActivity extends BaseActivity {
 
     final void updateAddress() {
         TaskExecutor
-                .executeTask(new AddAddressTask2(this, this,
+                .executeTask(new AddAddressEditTask(this, this,
                         getString(R.string.hint_loading), false));
     }
 
     final void deleteAddress() {
         TaskExecutor
-                .executeTask(new AddAddressSaveTask(this, this,
+                .executeTask(new AddAddressDeleteTask(this, this,
                         getString(R.string.hint_loading), false));
     }
 }

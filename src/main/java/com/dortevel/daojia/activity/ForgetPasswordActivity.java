@@ -30,7 +30,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	EditText codeEdit;// 验证码输入
 	TextView sendCodeText;// 获取验证码按钮
 	TextView agreementText;// 注册协议
-	CodeCountDownTimer countDownTimer;// 发送验证码倒计时
+	ForgetPasswordCodeCountDownTimer countDownTimer;// 发送验证码倒计时
 	private ImageView codeClearIcon;// 清空输入框
 	Button nextButton;// 下一步按钮
 	com.dortevel.daojia.base.ParamBean accountValidator;// 用户信息验证对象

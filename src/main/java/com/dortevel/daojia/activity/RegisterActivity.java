@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity {
 	RelativeLayout submitLayout;
 	private ProgressBar progressBar;
 
-	CodeCountDownTimer2 timer;
+	RegisterCodeCountDownTimer timer;
 	ParamBean registerRequest;
 
 	private View.OnClickListener clickListener = new RegisterClickListener(this);

@@ -44,7 +44,7 @@ class SendCodeTask extends BaseTask {
 		}
 
 		// 启动倒计时
-		activity.timer = new CodeCountDownTimer2(activity, 61000, 1000);
+		activity.timer = new RegisterCodeCountDownTimer(activity, 61000, 1000);
 		activity.timer.start();
 
 		ToastUtils.showToast(activity,

@@ -41,14 +41,14 @@ class SendVerifyCodeTask extends BaseTask {
             // Falls back to an empty key when the response has no "key" field.
             this.activity.accountValidator.setRemark(new JSONObject((String)responseBean.getObject()).optString("key", ""));
             // 61000 ms counted down in 1000 ms steps; each tick shows whole seconds left.
-            this.activity.countDownTimer = new CodeCountDownTimer(this.activity, 61000L, 1000L);
+            this.activity.countDownTimer = new ForgetPasswordCodeCountDownTimer(this.activity, 61000L, 1000L);
             this.activity.countDownTimer.start();
         }
         catch (JSONException ex) {
             ex.printStackTrace();
             // The countdown still starts when the response is not valid JSON, so the user gets the
             // same resend lockout.
-            this.activity.countDownTimer = new CodeCountDownTimer(this.activity, 61000L, 1000L);
+            this.activity.countDownTimer = new ForgetPasswordCodeCountDownTimer(this.activity, 61000L, 1000L);
             this.activity.countDownTimer.start();
         }
         ToastUtils.showToast(this.activity, this.activity.getString(R.string.activity_register_send_code_success));

@@ -8,11 +8,11 @@ import com.dortevel.daojia.R;
  * Keeps the send-code button disabled and showing the seconds left, then re-enables it and
  * restores its text when time runs out.
  */
-class CodeCountDownTimer extends CountDownTimer {
+class ForgetPasswordCodeCountDownTimer extends CountDownTimer {
     final ForgetPasswordActivity activity;
 
-    public CodeCountDownTimer(final ForgetPasswordActivity activity, final long n, final long n2) {
-        super(n, n2);
+    public ForgetPasswordCodeCountDownTimer(final ForgetPasswordActivity activity, final long millisInFuture, final long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 
@@ -29,12 +29,12 @@ class CodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(final long n) {
+    public void onTick(final long millisUntilFinished) {
         if (this.activity.sendCodeText != null) {
             this.activity.sendCodeText.setClickable(false);
             this.activity.sendCodeText.setBackgroundResource(R.drawable.bg_get_auth_code_ing);
             // Seconds are truncated: 59999 ms left shows as 59.
-            this.activity.sendCodeText.setText(String.format(this.activity.getString(R.string.activity_register_wait_60s), n / 1000L));
+            this.activity.sendCodeText.setText(String.format(this.activity.getString(R.string.activity_register_wait_60s), millisUntilFinished / 1000L));
         }
     }
 }

@@ -9,10 +9,10 @@ import com.dortevel.daojia.executor.BaseTask;
 import com.dortevel.daojia.utils.ActivityNavigator;
 import com.dortevel.daojia.utils.ToastUtils;
 
-class AddAddressSaveTask extends BaseTask {
+class AddAddressDeleteTask extends BaseTask {
     final AddAddressActivity activity;
 
-    AddAddressSaveTask(AddAddressActivity activity, Context context, String loadingMessage, boolean autoCancel) {
+    AddAddressDeleteTask(AddAddressActivity activity, Context context, String loadingMessage, boolean autoCancel) {
         super(context, loadingMessage, autoCancel);
         this.activity = activity;
     }

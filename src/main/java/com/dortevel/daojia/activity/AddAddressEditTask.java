@@ -12,11 +12,11 @@ import com.dortevel.daojia.utils.ToastUtils;
 /**
  * Sends the activity's draft address to the server for saving.
  */
-class AddAddressTask2 extends BaseTask {
+class AddAddressEditTask extends BaseTask {
 
 	final AddAddressActivity activity;
 
-	AddAddressTask2(AddAddressActivity activity, Context context,
+	AddAddressEditTask(AddAddressActivity activity, Context context,
 			String processText, boolean autoCancel) {
 		super(context, processText, autoCancel);
 		this.activity = activity;

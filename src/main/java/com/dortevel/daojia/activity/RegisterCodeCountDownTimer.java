@@ -4,11 +4,11 @@ import android.os.CountDownTimer;
 
 import com.dortevel.daojia.R;
 
-class CodeCountDownTimer2 extends CountDownTimer {
+class RegisterCodeCountDownTimer extends CountDownTimer {
 
 	final RegisterActivity activity;
 
-	public CodeCountDownTimer2(RegisterActivity activity,
+	public RegisterCodeCountDownTimer(RegisterActivity activity,
 			long millisInFuture, long countDownInterval) {
 		super(millisInFuture, countDownInterval);
 		this.activity = activity;
