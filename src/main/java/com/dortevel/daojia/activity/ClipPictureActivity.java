@@ -130,7 +130,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 	 * In case that the layout is not fitted yet
 	 * 
 	 */
-	private void applyLocale() {
+	private void waitForLayout() {
 		// Layout sizes are still zero in setup, so the work is deferred to the clip view's
 		// pre-draw pass.
 		ViewTreeObserver vto = clipView.getViewTreeObserver();
@@ -263,7 +263,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 		loadingDialog = new LoadingDialogUtil(this);
 		// Set once here; each rotate press applies this same 90 degree turn again.
 		rotateMatrix.preRotate(90);
-		applyLocale();
+		waitForLayout();
 	}
 
 	/**
@@ -280,7 +280,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 初始化activity数据
 	 */
-	protected void initActivity() {
+	protected void loadPicture() {
 		loadingDialog.show(getString(R.string.loading_message_stay_minutes), true);
 		new Thread(new ClipPictureLoadRunnable(this)).start();
 	}

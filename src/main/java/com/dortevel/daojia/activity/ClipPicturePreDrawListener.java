@@ -15,10 +15,10 @@ class ClipPicturePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         if (!activity.isLoaded) {
             activity.viewHeight = activity.clipView.getMeasuredHeight();
             activity.viewWidth = activity.clipView.getMeasuredWidth();
-            // Without crop data the sizes are still recorded, but initActivity is skipped.
+            // Without crop data the sizes are still recorded, but loadPicture is skipped.
             if (activity.cropSize != null) {
                 activity.clipView.setClipPictureBean(activity.cropSize);
-                activity.initActivity();
+                activity.loadPicture();
             }
             activity.isLoaded = true;
         }

@@ -105,7 +105,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 	/**
 	 * 初始化Activity数据
 	 */
-	private void initActivity() {
+	private void loadDefaultAddress() {
 		TaskExecutor.executeTask(new ConfirmOrderCouponTask(this, this, getString(R.string.loading_message_load), false));
 	}
 
@@ -113,7 +113,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 	 * 初始化其他参数
 	 */
 	@SuppressLint("InflateParams")
-	private void applyLocale() {
+	private void initAddressPopup() {
 		View layout = getLayoutInflater().inflate(R.layout.confirm_use_coupon_layout, null);
 		TextView cancelButton = (TextView) layout.findViewById(R.id.popupCancelButton);
 		TextView okButton = (TextView) layout.findViewById(R.id.okButton);
@@ -179,8 +179,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 	protected void setupViews() {
 		titleView.setTitle(getString(R.string.confirm_order));
 		// The popup must exist before the tasks start, because their results may need it.
-		applyLocale();
-		initActivity();
+		initAddressPopup();
+		loadDefaultAddress();
 		loadOrderPreview(cartItems);
 	}
 

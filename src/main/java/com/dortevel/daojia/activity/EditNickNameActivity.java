@@ -22,7 +22,7 @@ public class EditNickNameActivity extends BaseActivity {
 	/**
 	 * 初始化Activity
 	 */
-	final void initActivity() {
+	final void saveNickName() {
 			// Not called during setup, so the save request runs only when this method is invoked.
 			TaskExecutor.executeTask(new SaveNickNameTask(this, this, getString(R.string.loading_message_stay_minutes), true));
 	}

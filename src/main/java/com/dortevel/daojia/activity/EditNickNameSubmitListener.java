@@ -23,7 +23,7 @@ class EditNickNameSubmitListener implements View.OnClickListener {
         }else if(activity.nickName.length() < 2 || activity.nickName.length() > 12){
             ToastUtils.showToast(activity,activity.getString(R.string.prompt_nickname_notep));
         }else{
-            activity.initActivity();
+            activity.saveNickName();
         }
     }
 }

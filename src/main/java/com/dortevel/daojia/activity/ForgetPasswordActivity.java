@@ -83,7 +83,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	@Override
 	protected void setupViews() {
 		titleView.setTitle(getString(R.string.title_reset_password));
-		// Created here, so initActivity must not run before setupViews.
+		// Created here, so checkInput must not run before setupViews.
 		accountValidator = new ParamBean();
 	}
 
@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	 * Fills accountValidator with phone as name, code as type and password as value, then checks
 	 * them in order; the first failure shows its toast and the result is false.
 	 */
-	final boolean initActivity() {
+	final boolean checkInput() {
 		boolean validate = false;
 		accountValidator.setName(phoneEdit.getText().toString().trim());
 		accountValidator.setType(codeEdit.getText().toString().trim());

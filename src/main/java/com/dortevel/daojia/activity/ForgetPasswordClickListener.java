@@ -64,9 +64,9 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 
             // 下一步
             case R.id.nextButton:
-                // initActivity returns whether the form passes. Only then is accountValidator sent,
+                // checkInput returns whether the form passes. Only then is accountValidator sent,
                 // and only when the network is up.
-                if (activity.initActivity()) {
+                if (activity.checkInput()) {
 
                     if(NetworkUtil.isNetworkAvailable(activity)){
                         activity.requestVerify(activity.accountValidator);

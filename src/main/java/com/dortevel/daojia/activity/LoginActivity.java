@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity {
         return result;
     }
 
-	protected void initActivity() {
+	protected void saveLogin() {
 		LoginBean LoginBean=new LoginBean();
 		LoginBean.setPortrait(loggedInUser.getAvatar());
 		LoginBean.setAccount(phoneInput.getText().toString());

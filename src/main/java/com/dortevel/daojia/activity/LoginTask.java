@@ -43,7 +43,7 @@ class LoginTask extends BaseTask {
         // The user is stored before the user database, activity and app directories are set up.
         TApplication.setDatabase(this.activity.loggedInUser);
         DatabaseManager.initUserDb();
-        this.activity.initActivity();
+        this.activity.saveLogin();
         FileUtils.createAppDirectories();
         // Runs last: opens the main screen with clear-top and finishes login so back does not
         // return here.

@@ -47,7 +47,7 @@ public class MyOrdersActivity extends BaseFragmentActivity {
         
         titleView.setTitle(getString(R.string.title_orders));
         
-        applyLocale();
+        loadOrderTypes();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class MyOrdersActivity extends BaseFragmentActivity {
     	viewPager.setOnPageChangeListener(new OrdersPageChangeListener(this));
     }
     
-    private void applyLocale() {
+    private void loadOrderTypes() {
         TaskExecutor.executeDataTask(new OrdersListTask(this));
     }
 

@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity {
                 case 20:
                     text1 = getString(R.string.payNow);
                     text2 = getString(R.string.resendOrder);
-                    initActivity();
+                    showPayment();
                     break;
                 case 30:
                     actionButton1.setBackgroundResource(R.drawable.background_button_white_default);
@@ -155,12 +155,12 @@ public class OrderDetailActivity extends BaseActivity {
                     actionButton1.setPadding(DisplayUtils.dipToPx(this, 10.0F), 0, DisplayUtils.dipToPx(this, 10.0F), 0);
                     text1 = getString(R.string.resendOrder);
                     text2 = getString(R.string.customerService);
-                    initActivity();
+                    showPayment();
                     break;
                 case 40:
                     text1 = getString(R.string.order_received);
                     text2 = getString(R.string.resendOrder);
-                    initActivity();
+                    showPayment();
                     break;
                 default:
                     actionButton1.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class OrderDetailActivity extends BaseActivity {
         TaskExecutor.executeTask(new OrderDeleteTask(this, this, getString(R.string.msgGettingInfo), true, order));
     }
 
-    private void initActivity() {
+    private void showPayment() {
         payLayout.setEnabled(false);
         if (TextUtils.isEmpty(order.getPayment())) {
             payLayout.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
-    final void applyLocale() {
+    final void startPayment() {
         TaskExecutor.executeTask(new OrderPayTask(this, this, getString(R.string.msgGettingInfo), false));
     }
 

@@ -73,7 +73,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 							Gravity.CENTER, 0, 0, 0);
 				} else {
 
-					activity.applyLocale();
+					activity.startPayment();
 				}
 
 				break;

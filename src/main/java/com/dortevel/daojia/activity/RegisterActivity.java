@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseActivity {
 		}
 	}
 
-	final boolean initActivity() {
+	final boolean checkInput() {
 		boolean checked = true;
 		
 		registerRequest.setName(phoneEdit.getText().toString().trim());

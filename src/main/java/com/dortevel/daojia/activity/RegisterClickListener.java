@@ -78,8 +78,8 @@ class RegisterClickListener implements OnClickListener {
 			break;
 		// 提交注册
 		case R.id.register_layout:
-			// When initActivity returns false, no network check or submit happens.
-			if (activity.initActivity()) {
+			// When checkInput returns false, no network check or submit happens.
+			if (activity.checkInput()) {
 				if (!NetworkUtil.isNetworkAvailable(activity)) {
 					ToastUtils.showToast(activity,
 							activity.getString(R.string.network_is_unavailable));

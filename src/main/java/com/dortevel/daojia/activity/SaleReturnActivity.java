@@ -77,11 +77,11 @@ public class SaleReturnActivity extends BaseActivity {
         remarkEdit.addTextChangedListener(inputWatcher);
     }
 
-    final void initActivity() {
+    final void submitReturn() {
         TaskExecutor.executeTask(new SaleReturnSubmitTask(this));
     }
 
-    final boolean applyLocale() {
+    final boolean checkInput() {
         boolean checked = true;
 
         returnRequest = new CategoryBean();

@@ -13,9 +13,9 @@ class SaleReturnSubmitListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// initActivity runs only when applyLocale returns true.
-		if (activity.applyLocale()) {
-			activity.initActivity();
+		// submitReturn runs only when checkInput returns true.
+		if (activity.checkInput()) {
+			activity.submitReturn();
 		}
 	}
 }

@@ -83,11 +83,11 @@ public class ShippingAddressActivity extends BaseActivity {
         ListView actualListView = (ListView) addressListView.getRefreshableView();
         actualListView.setAdapter(addressAdapter);
 
-        // Pull-down refresh is off. The list is loaded once, by initActivity.
+        // Pull-down refresh is off. The list is loaded once, by loadAddresses.
         addressListView.setPullDownRefreshEnabled(false);
 
         // Runs after the adapter is attached to the list view.
-        initActivity();
+        loadAddresses();
     }
 
     /**
@@ -107,7 +107,7 @@ public class ShippingAddressActivity extends BaseActivity {
     /**
      * Loads the address list through TaskExecutor.
      */
-    private void initActivity() {
+    private void loadAddresses() {
         TaskExecutor.executeTask(new AddressListTask(this));
     }
 }

@@ -109,7 +109,7 @@ public class UserInfoActivity extends BaseActivity {
         createPhotoDialog(this);
         createSheetDialog(this);
         // Fills the views from TApplication.database.
-        applyLocale();
+        showUserInfo();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     //注销
-    protected void initActivity() {
+    protected void logout() {
         // Logout runs with a loading message and the cancelable flag set to true.
         TaskExecutor.executeTask(new UserInfoLogoutTask(this, this, getString(R.string.loading), true));
     }
@@ -208,7 +208,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     //更新数据
-    private void applyLocale() {
+    private void showUserInfo() {
         ImageDisplayUtils.displayImage(TApplication.database.getAvatar(),avatarView, R.drawable.default_avatar);
         nicknameView.setText(TApplication.database.getNickname());
         // "0" shows male and "1" shows female. Any other value leaves the gender text as it was.

@@ -12,7 +12,7 @@ class UserInfoLogoutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts the logout request first, then closes the sheet that holds the button.
-        activity.initActivity();
+        activity.logout();
         activity.sheetDialog.dismiss();
     }
 }

@@ -58,7 +58,7 @@ public class WebViewActivity extends BaseActivity {
 		} else {
 			webView.loadUrl(HttpHelper.resolve(url));
 		}
-		initActivity();
+		initWebSettings();
 		webView.setWebViewClient(new WebViewUrlLoadingClient(this));
 	}
 
@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseActivity {
 	}
 
 	@SuppressWarnings("deprecation")
-	private void initActivity() {
+	private void initWebSettings() {
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setUseWideViewPort(true);

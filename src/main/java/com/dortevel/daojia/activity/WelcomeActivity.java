@@ -68,7 +68,7 @@ public class WelcomeActivity extends BaseActivity {
 
 	@Override
 	protected void setupViews() {
-		applyLocale();
+		checkAutoLogin();
 	}
 
 	@Override
@@ -80,11 +80,11 @@ public class WelcomeActivity extends BaseActivity {
 	 * Only auto-login with a non-empty token logs in. Every other case goes to the main screen
 	 * after the delay.
 	 */
-	private void applyLocale() {
+	private void checkAutoLogin() {
 		loginInfo = PreferenceHelper.loadUserConfig();
 		if (loginInfo.isAutoLogin()) {
 			if(!TextUtils.isEmpty(loginInfo.getUserToken())){
-				downloadSplash(loginInfo.getUserToken());
+				loginWithToken(loginInfo.getUserToken());
 			}else{
 				goToMain();
 			}
@@ -94,9 +94,9 @@ public class WelcomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Needs loginInfo, which applyLocale sets, and persists the login state into preferences.
+	 * Needs loginInfo, which checkAutoLogin sets, and persists the login state into preferences.
 	 */
-	protected void initActivity() {
+	protected void saveLogin() {
 		TApplication.database.setPasswd(loginInfo.getPassword());
 		UserDao userDao = new UserDao();
 		userDao.saveUser(TApplication.getDatabase());
@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseActivity {
 	/**
 	 * @param userToken 用户令牌
 	 */
-	protected void downloadSplash(String userToken) {
+	protected void loginWithToken(String userToken) {
 		TaskExecutor.executeTask(new WelcomeLoginTask(this, userToken));
 	}
 

@@ -26,9 +26,9 @@ class WelcomeLoginTask extends BaseTask {
 
     @Override
     public void onSuccess(ResponseBean response) {
-        // The fetched user is stored before initActivity and goToMain, which run after it.
+        // The fetched user is stored before saveLogin and goToMain, which run after it.
         TApplication.setDatabase((UserBean) response.getObject());
-        activity.initActivity();
+        activity.saveLogin();
         activity.goToMain();
     }
 
