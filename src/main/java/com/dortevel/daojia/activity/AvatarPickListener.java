@@ -28,8 +28,8 @@ class AvatarPickListener implements OnClickListener {
 		switch (vid) {
 		case R.id.photo_choose_cancel:
 		case R.id.root_container:
-			if (activity.genderDialog != null && activity.genderDialog.isShowing()) {
-				activity.genderDialog.dismiss();
+			if (activity.photoDialog != null && activity.photoDialog.isShowing()) {
+				activity.photoDialog.dismiss();
 			}
 			break;
 		// 拍照
@@ -41,7 +41,7 @@ class AvatarPickListener implements OnClickListener {
 					"android.media.action.IMAGE_CAPTURE");
 			imageCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, tempImageUri);
 			activity.startActivityForResult(imageCaptureIntent, 10);
-			activity.genderDialog.dismiss();
+			activity.photoDialog.dismiss();
 			break;
 		// 从相册中选择
 		case R.id.photo_from_album:
@@ -51,7 +51,7 @@ class AvatarPickListener implements OnClickListener {
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("image/*");
 			activity.startActivityForResult(i, 11);
-			activity.genderDialog.dismiss();
+			activity.photoDialog.dismiss();
 			break;
 		default:
 			break;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class AvatarPopupListener implements OnClickListener {
-
 	final UserInfoActivity activity;
 
 	AvatarPopupListener(UserInfoActivity activity) {
@@ -14,12 +13,12 @@ class AvatarPopupListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Acts as a toggle: closes the dialog if it is showing, otherwise shows it at bottom
-		// centre.
+		// Acts as a toggle: a click while the dialog is showing closes it instead of showing it
+		// again.
 		if (activity.photoDialog != null && activity.photoDialog.isShowing()) {
 			activity.photoDialog.dismiss();
 		} else {
-			activity.photoDialog.toggleAtGravity(activity.genderView,
+			activity.photoDialog.toggleAtGravity(activity.avatarView,
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		}
 	}

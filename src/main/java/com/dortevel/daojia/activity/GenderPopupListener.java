@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 class GenderPopupListener implements OnClickListener {
+
 	final UserInfoActivity activity;
 
 	GenderPopupListener(UserInfoActivity activity) {
@@ -13,12 +14,12 @@ class GenderPopupListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Acts as a toggle: a click while the dialog is showing closes it instead of showing it
-		// again.
+		// Acts as a toggle: closes the dialog if it is showing, otherwise shows it at bottom
+		// centre.
 		if (activity.genderDialog != null && activity.genderDialog.isShowing()) {
 			activity.genderDialog.dismiss();
 		} else {
-			activity.genderDialog.toggleAtGravity(activity.avatarView,
+			activity.genderDialog.toggleAtGravity(activity.genderView,
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 		}
 	}

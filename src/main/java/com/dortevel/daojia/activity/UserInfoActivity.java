@@ -36,7 +36,7 @@ import java.util.Map;
 @SuppressLint("InflateParams")
 public class UserInfoActivity extends BaseActivity {
 
-    private LinearLayout avatarRow;
+    private LinearLayout nicknameRow;
     private LinearLayout genderRow;
     ImageView avatarView;
     TextView nicknameView;
@@ -56,18 +56,18 @@ public class UserInfoActivity extends BaseActivity {
     //注销弹出框
     FullScreenPopupWindow sheetDialog;
 
-    String cachedPath = "";
+    String sex = "";
 
     /**
      * Created with the activity, so it exists before setupViews builds the dialogs. One instance
      * serves all four views of the photo dialog, including its root layout.
      */
-    private View.OnClickListener photoOptionListener = new UserInfoSelectListener(this);
+    private View.OnClickListener photoOptionListener = new AvatarPickListener(this);
 
     /**
      * Shared the same way by all four views of the gender dialog.
      */
-    private View.OnClickListener genderOptionListener = new AvatarPickListener(this);
+    private View.OnClickListener genderOptionListener = new GenderPickListener(this);
 
     /**
      * These codes must stay distinct, because onActivityResult dispatches on them.
@@ -92,7 +92,7 @@ public class UserInfoActivity extends BaseActivity {
         genderView = (TextView) findViewById(R.id.user_gender);
         phoneView = (TextView) findViewById(R.id.user_phone);
 
-        avatarRow = (LinearLayout) findViewById(R.id.avatar_layout);
+        nicknameRow = (LinearLayout) findViewById(R.id.avatar_layout);
         genderRow = (LinearLayout) findViewById(R.id.gender_layout);
         logoutView = (TextView) findViewById(R.id.tv_logout);
     }
@@ -105,8 +105,8 @@ public class UserInfoActivity extends BaseActivity {
     protected void setupViews() {
         titleView.setTitle(getString(R.string.user_info));
         // Each dialog is built once here and kept in its field.
-        createGenderDialog(this);
         createPhotoDialog(this);
+        createGenderDialog(this);
         createSheetDialog(this);
         // Fills the views from TApplication.database.
         showUserInfo();
@@ -117,16 +117,16 @@ public class UserInfoActivity extends BaseActivity {
         titleView.showLeftButton();
 
         // 编辑昵称
-        avatarRow.setOnClickListener(new NickNameEditListener(this));
+        nicknameRow.setOnClickListener(new NickNameEditListener(this));
 
         // 头像弹窗
-        avatarView.setOnClickListener(new GenderPopupListener(this));
+        avatarView.setOnClickListener(new AvatarPopupListener(this));
 
         // 修改性别
-        genderRow.setOnClickListener(new AvatarPopupListener(this));
+        genderRow.setOnClickListener(new GenderPopupListener(this));
 
         // 注销
-        logoutView.setOnClickListener(new AddressPopupListener(this));
+        logoutView.setOnClickListener(new LogoutPopupListener(this));
     }
 
     //注销
@@ -139,36 +139,36 @@ public class UserInfoActivity extends BaseActivity {
      * The root layout shares the button listener, so taps outside the buttons reach the same
      * handler.
      */
-    public void createPhotoDialog(Context context) {
-        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_photo, null);
-        photoDialog = new FullScreenPopupWindow(context, dialogLayout);
-
-        View dialogView = dialogLayout.findViewById(R.id.root_container);
-
-        Button photographButton = (Button) dialogLayout.findViewById(R.id.gender_male);
-        Button pickupPhotoButton = (Button) dialogLayout.findViewById(R.id.gender_female);
-        Button cancelButton = (Button) dialogLayout.findViewById(R.id.photo_choose_cancel);
-
-        photographButton.setOnClickListener(photoOptionListener);
-        pickupPhotoButton.setOnClickListener(photoOptionListener);
-        cancelButton.setOnClickListener(photoOptionListener);
-        dialogView.setOnClickListener(photoOptionListener);
-    }
-
     public void createGenderDialog(Context context) {
-        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_gender, null);
+        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_photo, null);
         genderDialog = new FullScreenPopupWindow(context, dialogLayout);
 
         View dialogView = dialogLayout.findViewById(R.id.root_container);
 
-        Button maleOptionButton = (Button) dialogLayout.findViewById(R.id.photo_from_camera);
-        Button femaleOptionButton = (Button) dialogLayout.findViewById(R.id.photo_from_album);
+        Button maleOptionButton = (Button) dialogLayout.findViewById(R.id.gender_male);
+        Button femaleOptionButton = (Button) dialogLayout.findViewById(R.id.gender_female);
         Button cancelOptionButton = (Button) dialogLayout.findViewById(R.id.photo_choose_cancel);
 
         maleOptionButton.setOnClickListener(genderOptionListener);
         femaleOptionButton.setOnClickListener(genderOptionListener);
         cancelOptionButton.setOnClickListener(genderOptionListener);
         dialogView.setOnClickListener(genderOptionListener);
+    }
+
+    public void createPhotoDialog(Context context) {
+        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_gender, null);
+        photoDialog = new FullScreenPopupWindow(context, dialogLayout);
+
+        View dialogView = dialogLayout.findViewById(R.id.root_container);
+
+        Button photographButton = (Button) dialogLayout.findViewById(R.id.photo_from_camera);
+        Button pickupPhotoButton = (Button) dialogLayout.findViewById(R.id.photo_from_album);
+        Button cancelButton = (Button) dialogLayout.findViewById(R.id.photo_choose_cancel);
+
+        photographButton.setOnClickListener(photoOptionListener);
+        pickupPhotoButton.setOnClickListener(photoOptionListener);
+        cancelButton.setOnClickListener(photoOptionListener);
+        dialogView.setOnClickListener(photoOptionListener);
     }
 
     /**
@@ -195,14 +195,14 @@ public class UserInfoActivity extends BaseActivity {
         // The view with id photo starts logout. The view with id camera dismisses the sheet.
         View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_sheet, null);
 
-        TextView camera = (TextView) dialogLayout.findViewById(R.id.camera);
-        TextView photo = (TextView) dialogLayout.findViewById(R.id.photo);
+        TextView cancelText = (TextView) dialogLayout.findViewById(R.id.camera);
+        TextView logoutText = (TextView) dialogLayout.findViewById(R.id.photo);
 
         //注销
-        photo.setOnClickListener(new UserInfoLogoutListener(this));
+        logoutText.setOnClickListener(new UserInfoLogoutListener(this));
 
         //取消
-        camera.setOnClickListener(new UserInfoDialogDismissListener(this));
+        cancelText.setOnClickListener(new UserInfoDialogDismissListener(this));
 
         sheetDialog = new FullScreenPopupWindow(context,dialogLayout);
     }
@@ -223,7 +223,7 @@ public class UserInfoActivity extends BaseActivity {
     /**
      * Unlike logout, the upload task is created with the cancelable flag set to false.
      */
-    final void uploadAvatar() {
+    final void updateUserInfo() {
         TaskExecutor.executeTask(new UserInfoUpdateTask(this, this, getString(R.string.loading),false));
     }
 
@@ -240,7 +240,7 @@ public class UserInfoActivity extends BaseActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(StoragePaths.tempImageFile);
                 bitmap = BitmapUtils.compressBitmap(bitmap, 10000);
                 avatarView.setImageBitmap(bitmap);
-                uploadAvatar();
+                updateUserInfo();
             }
 
         } else if (requestCode == REQUEST_SHOOTING && resultCode == RESULT_OK) {

@@ -25,9 +25,9 @@ class UserInfoUpdateTask extends BaseTask {
 	@Override
 	public ResponseBean load() {
 		UserApi mUserApi = new UserApi();
-		// Values are read when the task runs: the current nickname text, imagePath and cachedPath.
+		// Values are read when the task runs: the current nickname text, imagePath and sex.
 		return mUserApi.editUserInfo(activity.nicknameView.getText()
-				.toString(), activity.imagePath, activity.cachedPath);
+				.toString(), activity.imagePath, activity.sex);
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.dortevel.daojia.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class AddressPopupListener implements OnClickListener {
+class LogoutPopupListener implements OnClickListener {
 	final UserInfoActivity activity;
 
-	AddressPopupListener(UserInfoActivity activity) {
+	LogoutPopupListener(UserInfoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,11 +8,11 @@ import com.dortevel.daojia.R;
 /**
  * Handles clicks inside a choice dialog on the profile screen.
  */
-class UserInfoSelectListener implements OnClickListener {
+class GenderPickListener implements OnClickListener {
 
 	final UserInfoActivity activity;
 
-	UserInfoSelectListener(UserInfoActivity activity) {
+	GenderPickListener(UserInfoActivity activity) {
 		this.activity = activity;
 	}
 
@@ -23,23 +23,23 @@ class UserInfoSelectListener implements OnClickListener {
 		case R.id.photo_choose_cancel:
 		case R.id.root_container:
 			// Cancel and background taps only close the dialog.
-			if (activity.photoDialog != null && activity.photoDialog.isShowing()) {
-				activity.photoDialog.dismiss();
+			if (activity.genderDialog != null && activity.genderDialog.isShowing()) {
+				activity.genderDialog.dismiss();
 			}
 			break;
 		// 女
 		case R.id.gender_female:
 			// "1" here and "0" below match how UserInfoUpdateTask reads sex: "0" male, "1" female.
-			// The value is set before uploadAvatar is called.
-			activity.cachedPath = "1";
-			activity.uploadAvatar();
-			activity.photoDialog.dismiss();
+			// The value is set before updateUserInfo is called.
+			activity.sex = "1";
+			activity.updateUserInfo();
+			activity.genderDialog.dismiss();
 			break;
 		// 男
 		case R.id.gender_male:
-			activity.cachedPath = "0";
-			activity.uploadAvatar();
-			activity.photoDialog.dismiss();
+			activity.sex = "0";
+			activity.updateUserInfo();
+			activity.genderDialog.dismiss();
 			break;
 		default:
 			break;
