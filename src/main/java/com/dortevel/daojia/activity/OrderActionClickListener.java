@@ -18,7 +18,7 @@ class OrderActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The order is the one given at construction, not activity.order at click time.
-		activity.showOrderPopup(activity.actionButton1, order);
+		activity.showDeletePopup(activity.actionButton1, order);
 	}
 
 }

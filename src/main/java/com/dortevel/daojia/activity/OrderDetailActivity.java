@@ -53,17 +53,17 @@ public class OrderDetailActivity extends BaseActivity {
         return R.layout.activity_detail_manage;
     }
 
-    void showOrderPopup(View view, OrderBean order) {
+    void showDeletePopup(View view, OrderBean order) {
         View layout = getLayoutInflater().inflate(R.layout.include_popup_dialog, null);
         TextView cancelButton = (TextView) layout.findViewById(R.id.button1);
         TextView confirmButton = (TextView) layout.findViewById(R.id.button2);
         final FullScreenPopupWindow popupWindow = new FullScreenPopupWindow(this, layout);
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         cancelButton.setOnClickListener(new CancelDialogClickListener(this, popupWindow));
-        confirmButton.setOnClickListener(new ConfirmActionClickListener(this, order, popupWindow));
+        confirmButton.setOnClickListener(new DeleteActionClickListener(this, order, popupWindow));
     }
 
-    void showRefundPopup(TextView view, OrderBean order) {
+    void showCancelPopup(TextView view, OrderBean order) {
         View layout = LayoutInflater.from(this).inflate(R.layout.include_popup_command, null);
         TextView cancelButton = (TextView) layout.findViewById(R.id.button1);
         TextView confirmButton = (TextView) layout.findViewById(R.id.button2);
@@ -186,15 +186,15 @@ public class OrderDetailActivity extends BaseActivity {
         TaskExecutor.executeTask(new OrderCancelTask(this, this, getString(R.string.msgGettingInfo), false, order));
     }
 
-    final void payOrder(OrderBean order) {
-        TaskExecutor.executeTask(new ConfirmOrderTask(this, this, getString(R.string.msgGettingInfo), false, order));
+    final void buyAgain(OrderBean order) {
+        TaskExecutor.executeTask(new OrderBuyAgainTask(this, this, getString(R.string.msgGettingInfo), false, order));
     }
 
     final void confirmReceipt(OrderBean order) {
-        TaskExecutor.executeTask(new OrderReturnTask(this, this, getString(R.string.msgGettingInfo), false, order));
+        TaskExecutor.executeTask(new OrderReceiveTask(this, this, getString(R.string.msgGettingInfo), false, order));
     }
 
-    final void applyRefund(OrderBean order) {
+    final void deleteOrder(OrderBean order) {
         TaskExecutor.executeTask(new OrderDeleteTask(this, this, getString(R.string.msgGettingInfo), true, order));
     }
 

@@ -36,16 +36,16 @@ class OrderDetailClickListener implements View.OnClickListener {
 		}
 		case R.id.order_action1: {
 
-			// Refund button: statuses 10 and 20 ask for a refund, 30 pays, 40 opens a return;
+			// First button: statuses 10 and 20 ask to cancel, 30 buys again, 40 opens a return;
 			// other statuses, and a tap before the order has loaded (-1), do nothing.
 			switch (activity.order == null ? -1 : activity.order.getStatus()) {
 
 			case 10:
 			case 20:
-				activity.showRefundPopup(activity.actionButton1, activity.order);
+				activity.showCancelPopup(activity.actionButton1, activity.order);
 				break;
 			case 30:
-				activity.payOrder(activity.order);
+				activity.buyAgain(activity.order);
 				break;
 			case 40:
 				Bundle mbundle = new Bundle();
@@ -61,7 +61,7 @@ class OrderDetailClickListener implements View.OnClickListener {
 		case R.id.order_action2: {
 			switch (activity.order == null ? -1 : activity.order.getStatus()) {
 			case 0:
-				activity.payOrder(activity.order);
+				activity.buyAgain(activity.order);
 				break;
 			case 10:
 
@@ -78,13 +78,13 @@ class OrderDetailClickListener implements View.OnClickListener {
 
 				break;
 			case 20:
-				activity.payOrder(activity.order);
+				activity.buyAgain(activity.order);
 				break;
 			case 30:
 				activity.confirmReceipt(activity.order);
 				break;
 			case 40:
-				activity.payOrder(activity.order);
+				activity.buyAgain(activity.order);
 				break;
 			}
 			break;

@@ -10,13 +10,13 @@ import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.executor.BaseTask;
 import com.dortevel.daojia.utils.ToastUtils;
 
-class OrderReturnTask extends BaseTask {
+class OrderReceiveTask extends BaseTask {
 
 	final OrderDetailActivity activity;
 
 	private final OrderBean order;
 
-	OrderReturnTask(OrderDetailActivity activity, final Context context, final String text,
+	OrderReceiveTask(OrderDetailActivity activity, final Context context, final String text,
 			final boolean canCancel, final OrderBean order) {
 
 		super(context, text, canCancel);

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class ConfirmOrderTask extends BaseTask {
+class OrderBuyAgainTask extends BaseTask {
 
 	final OrderDetailActivity activity;
 
 	private final OrderBean order;
 
-	ConfirmOrderTask(OrderDetailActivity activity, final Context context, final String text,
+	OrderBuyAgainTask(OrderDetailActivity activity, final Context context, final String text,
 			final boolean canCancel, final OrderBean order) {
 		super(context, text, canCancel);
 		this.activity = activity;

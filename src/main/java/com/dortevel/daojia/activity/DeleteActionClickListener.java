@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortevel.daojia.base.OrderBean;
 import com.dortevel.daojia.widget.FullScreenPopupWindow;
 
-class ConfirmActionClickListener implements View.OnClickListener
+class DeleteActionClickListener implements View.OnClickListener
 {
 	final OrderDetailActivity activity;
 
@@ -13,7 +13,7 @@ class ConfirmActionClickListener implements View.OnClickListener
 
 	private final OrderBean order;
 
-	ConfirmActionClickListener(OrderDetailActivity activity, final OrderBean order,
+	DeleteActionClickListener(OrderDetailActivity activity, final OrderBean order,
 			final FullScreenPopupWindow dialog)
 	{
 		this.activity = activity;
@@ -24,8 +24,8 @@ class ConfirmActionClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The refund is requested first; the dialog is then closed if still showing.
-		activity.applyRefund(order);
+		// The delete is requested first; the dialog is then closed if still showing.
+		activity.deleteOrder(order);
 		if (dialog != null && dialog.isShowing())
 		{
 			dialog.dismiss();
