@@ -105,8 +105,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 		// The password field has no clear icon, so null is passed.
 		bindClearWatcher(passwordEdit, null, false);
 
-		passwordEdit.setOnTouchListener(new PhoneFocusListener(this));
-		codeEdit.setOnTouchListener(new PasswordFocusListener(this));
+		passwordEdit.setOnTouchListener(new PasswordFocusListener(this));
+		codeEdit.setOnTouchListener(new CodeFocusListener(this));
 	}
 
 	/**

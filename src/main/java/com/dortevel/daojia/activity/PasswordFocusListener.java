@@ -14,10 +14,10 @@ class PasswordFocusListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
 
-        // Shows agreementText and blanks the code hint.
-        activity.agreementText.setVisibility(View.VISIBLE);
-        activity.codeEdit.setHint("");
-        // Returning false keeps the default touch handling.
+        // Shows errorText and blanks the password hint.
+        activity.errorText.setVisibility(View.VISIBLE);
+        activity.passwordEdit.setHint("");
+        // Returning false lets normal touch handling, such as focus, continue.
         return false;
     }
 }

@@ -119,8 +119,8 @@ public class RegisterActivity extends BaseActivity {
 		codeEdit.setOnClickListener(clickListener);
 		passwordEdit.setOnClickListener(clickListener);
 
-		codeEdit.setOnTouchListener(new RegisterPasswordFocusListener(this));
-		passwordEdit.setOnTouchListener(new RegisterCodeFocusListener(this));
+		codeEdit.setOnTouchListener(new RegisterCodeFocusListener(this));
+		passwordEdit.setOnTouchListener(new RegisterPasswordFocusListener(this));
 	}
 
 	private void bindClearWatcher(EditText editText, ImageView clearIcon, boolean showPassword) {

@@ -14,10 +14,10 @@ class RegisterCodeFocusListener implements OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Shows the login text and clears the password hint, then returns false so the touch still
-		// reaches the view.
-		activity.loginText.setVisibility(View.VISIBLE);
-		activity.passwordEdit.setHint("");
+		activity.countdownText.setVisibility(View.VISIBLE);
+		activity.codeEdit.setHint("");
+		// Returning false leaves the touch unconsumed, so the touched view still handles it
+		// normally.
 		return false;
 	}
 
