@@ -219,7 +219,7 @@ public class AddressTest extends AppTestBase {
 	@Test
 	public void addFromTheOrderReturnsTheNewAddress() {
 		registerAndLogin("13800051005", "secret1");
-		// the bundle ConfirmOrderClickListener sends
+		// the bundle ConfirmOrderAddAddressListener sends
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(RuntimeEnvironment.getApplication().getString(R.string.from_activity), true);
 		AddAddressActivity add = start(AddAddressActivity.class, new Intent().putExtras(bundle));

@@ -44,7 +44,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 	ArrayList cartItems;// 订单数据
 	CartSummaryBean order;// 店铺订单商品信息
 	com.dortevel.daojia.base.AddressBean address;// 订单下单绑定地址
-	int pendingCount = 0;
+	int agreeCouponUse = 0;
 	boolean submitting = false;
 
 	/**
@@ -81,14 +81,14 @@ public class ConfirmOrderActivity extends BaseActivity {
 	 * 订单提交处理
 	 * @param addressId
 	 * @param agreeCouponUse 是否确认优惠券支付
-	 * @param backgroundColors
+	 * @param cartItems
 	 */
-	final void submitOrder(String addressId,int agreeCouponUse, ArrayList backgroundColors) {
+	final void submitOrder(String addressId,int agreeCouponUse, ArrayList cartItems) {
 		// Nothing is queued while submitting is true, so repeated taps add no second submit task.
 		if (!submitting) {
 			submitting = true;
 			TaskExecutor.executeTask(new ConfirmOrderSubmitTask(this, this,
-					getString(R.string.loading_message_stay_minutes), false, addressId, agreeCouponUse, backgroundColors));
+					getString(R.string.loading_message_stay_minutes), false, addressId, agreeCouponUse, cartItems));
 		}
 	}
 
@@ -106,7 +106,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 	 * 初始化Activity数据
 	 */
 	private void loadDefaultAddress() {
-		TaskExecutor.executeTask(new ConfirmOrderCouponTask(this, this, getString(R.string.loading_message_load), false));
+		TaskExecutor.executeTask(new ConfirmOrderAddressTask(this, this, getString(R.string.loading_message_load), false));
 	}
 
 	/**
@@ -120,7 +120,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 		popup = new FullScreenPopupWindow(this, layout);
 		// Both popup buttons are wired once here; the popup is reused for every later display.
 		cancelButton.setOnClickListener(new ConfirmOrderBackClickListener(this));
-		okButton.setOnClickListener(new ConfirmOrderClickListener(this));
+		okButton.setOnClickListener(new ConfirmOrderAddAddressListener(this));
 
 	}
 

@@ -14,9 +14,9 @@ class ConfirmOrderBalanceCheckedListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // pendingCount is what submitOrder receives: 1 when this box is checked, 0 when it is
+            // agreeCouponUse is what submitOrder receives: 1 when this box is checked, 0 when it is
             // not.
-            activity.pendingCount = 1;
+            activity.agreeCouponUse = 1;
             double total = Double.parseDouble(activity.order.getPrice());
             double assets = Double.parseDouble(activity.order.getAssetsMoney());
             // Example: price "100.00" and assets "30.50" show "69.50". Both strings must parse, or
@@ -25,7 +25,7 @@ class ConfirmOrderBalanceCheckedListener implements CompoundButton.OnCheckedChan
 
             activity.payPriceText.setText(PriceTextUtils.formatPrice(activity, actualPrice + "", 24));
         } else {
-            activity.pendingCount = 0;
+            activity.agreeCouponUse = 0;
             activity.payPriceText.setText(PriceTextUtils.formatPrice(activity, activity.order.getPrice(), 24));
         }
     }

@@ -10,11 +10,11 @@ class ConfirmOrderSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reads address, pendingCount and cartItems at tap time, so address must already be set.
+     * Reads address, agreeCouponUse and cartItems at tap time, so address must already be set.
      */
     @Override
     public void onClick(View v) {
         // 提交订单
-        activity.submitOrder(activity.address.getId(), activity.pendingCount, activity.cartItems);
+        activity.submitOrder(activity.address.getId(), activity.agreeCouponUse, activity.cartItems);
     }
 }

@@ -18,17 +18,17 @@ import com.dortevel.daojia.utils.ToastUtils;
 
 class ConfirmOrderSubmitTask extends BaseTask {
     private final String addressId;
-    private final int payType;
+    private final int agreeCouponUse;
     private final ArrayList items;
 
     final ConfirmOrderActivity activity;
 
     ConfirmOrderSubmitTask(ConfirmOrderActivity activity, Context context, String loadingMessage, boolean autoCancel,
-            String addressId, int payType, ArrayList items) {
+            String addressId, int agreeCouponUse, ArrayList items) {
         super(context, loadingMessage, autoCancel);
         this.activity = activity;
         this.addressId = addressId;
-        this.payType = payType;
+        this.agreeCouponUse = agreeCouponUse;
         this.items = items;
     }
 
@@ -37,7 +37,7 @@ class ConfirmOrderSubmitTask extends BaseTask {
         // submitting is set on tap (submitOrder) and again here; it is reset only in onFailure.
         activity.submitting = true;
         OrderApi orderApi = new OrderApi();
-        return orderApi.createOrder(addressId, payType + "", items);
+        return orderApi.createOrder(addressId, agreeCouponUse + "", items);
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.executor.BaseTask;
 import com.dortevel.daojia.utils.ToastUtils;
 
-class ConfirmOrderCouponTask extends BaseTask {
+class ConfirmOrderAddressTask extends BaseTask {
     final ConfirmOrderActivity activity;
 
-    ConfirmOrderCouponTask(ConfirmOrderActivity activity, Context context, String loadingMessage, boolean autoCancel) {
+    ConfirmOrderAddressTask(ConfirmOrderActivity activity, Context context, String loadingMessage, boolean autoCancel) {
         super(context, loadingMessage, autoCancel);
         this.activity = activity;
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.utils.ActivityNavigator;
 
-class ConfirmOrderClickListener implements View.OnClickListener {
+class ConfirmOrderAddAddressListener implements View.OnClickListener {
 
     private final ConfirmOrderActivity activity;
 
-    ConfirmOrderClickListener(ConfirmOrderActivity activity) {
+    ConfirmOrderAddAddressListener(ConfirmOrderActivity activity) {
         this.activity = activity;
     }
 
