@@ -12,25 +12,25 @@ import com.dortevel.daojia.utils.ActivityNavigator;
 import com.dortevel.daojia.utils.ToastUtils;
 
 /**
- * Adds the current goods with the chosen SKU to the cart; goToCart decides whether success opens
+ * Adds the current goods in the chosen quantity to the cart; goToCart decides whether success opens
  * the main screen or only confirms with a popup.
  */
 class AddToCartTask extends BaseTask {
     private final boolean goToCart;
-    private final String skuId;
+    private final String quantity;
     final GoodsDetailActivity activity;
 
-    AddToCartTask(final GoodsDetailActivity activity, final Context context, final String s, final boolean b, final String skuId, final boolean goToCart) {
-        super(context, s, b);
+    AddToCartTask(final GoodsDetailActivity activity, final Context context, final String loadingMessage, final boolean autoCancel, final String quantity, final boolean goToCart) {
+        super(context, loadingMessage, autoCancel);
         this.activity = activity;
-        this.skuId = skuId;
+        this.quantity = quantity;
         this.goToCart = goToCart;
     }
 
     @Override
     public ResponseBean load() {
         // Reads goodsInfo, so the goods detail must already be loaded before this task runs.
-        return new ShopApi().addToCart(this.activity.goodsInfo.getGoodsId(), this.skuId);
+        return new ShopApi().addToCart(this.activity.goodsInfo.getGoodsId(), this.quantity);
     }
 
     @Override

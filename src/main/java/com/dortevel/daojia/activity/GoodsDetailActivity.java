@@ -43,7 +43,7 @@ public class GoodsDetailActivity extends BaseActivity{
 
 	private CustomScrollView scrollView;
 	RelativeLayout titleLayout;//标题栏
-	protected ShareDialog presenter;
+	protected ShareDialog shareDialog;
 	ImageView backButton;
 	TextView titleText;
 	RelativeLayout bannerContainer;
@@ -58,7 +58,7 @@ public class GoodsDetailActivity extends BaseActivity{
 	private TextView saleInfoText,originalPriceText;
 	private TextView priceText;
 	private TextView specText;
-	ImageView favoriteButton;
+	ImageView shareButton;
 	GoodsCart goodsCart;
 	String defaultQuantity="1";
 	RadioButton cartButton;
@@ -114,7 +114,7 @@ public class GoodsDetailActivity extends BaseActivity{
 		dotsLayout=(LinearLayout) findViewById(R.id.ll_banner_dots_layout);
 		titleLayout=(RelativeLayout) findViewById(R.id.goods_detail_title_layout);
 		backButton=(ImageView) findViewById(R.id.goods_detail_back_button);
-		favoriteButton=(ImageView) findViewById(R.id.goods_detail_favorite_button);
+		shareButton=(ImageView) findViewById(R.id.goods_detail_favorite_button);
 		titleText=(TextView) findViewById(R.id.goods_detail_title);
 		bottomBar=(RelativeLayout) findViewById(R.id.goods_detail_add_cart_layout);
 		bottomLayout=(LinearLayout) findViewById(R.id.goods_detail_bottom_bar);
@@ -142,7 +142,7 @@ public class GoodsDetailActivity extends BaseActivity{
 		banner.setLayoutParams(params);
 		refreshView.setIsPullUp(false);//取消上拉刷新
 		goodsCart=new GoodsCart();
-		presenter=new ShareDialog(this,goodsCart,null,null);
+		shareDialog=new ShareDialog(this,goodsCart,null,null);
 
 		loadGoods(goodsId);
 	}
@@ -160,7 +160,7 @@ public class GoodsDetailActivity extends BaseActivity{
 		refreshView.setOnHeaderRefreshListener(new RefreshListener(this));
 		scrollView.setOnScrollChangeListener(new ScrollAlphaListener(this));
 		backButton.setOnClickListener(new BackClickListener(this));
-		favoriteButton.setOnClickListener(new ShareClickListener(this));
+		shareButton.setOnClickListener(new ShareClickListener(this));
 	}
 	
 	
@@ -238,11 +238,11 @@ public class GoodsDetailActivity extends BaseActivity{
 	/**
 	 * 加入购物车事件
 	 * 
-	 * @param goodsId 商品ID
+	 * @param quantity 商品数量
 	 * @param goCart 是否跳转到购物车
 	 */
-	void addToCart(String goodsId,boolean goCart){
-		TaskExecutor.executeTask(new AddToCartTask(this,this,getString(R.string.tips_loading),false,goodsId,goCart));		
+	void addToCart(String quantity,boolean goCart){
+		TaskExecutor.executeTask(new AddToCartTask(this,this,getString(R.string.tips_loading),false,quantity,goCart));		
 	}
 
 	/**

@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
 	
 	@Override
 	protected void bindListeners() {
-		titleView.setLeftImageButton(R.drawable.image_button_back, new HideKeyboardClickListener(this));
+		titleView.setLeftImageButton(R.drawable.image_button_back, new LoginBackClickListener(this));
 		bindClearButton(phoneInput,clearPhoneButton);//输入手机监听
 		bindClearButton(passwordInput,clearPasswordButton);//输入密码监听
 		loginContainer.setOnClickListener(clickListener);

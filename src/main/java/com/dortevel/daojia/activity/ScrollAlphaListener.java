@@ -30,12 +30,12 @@ class ScrollAlphaListener implements OnLayoutChangeListener {
             // alternate icons and the title show.
             if (n6 > 150) {
                 this.activity.backButton.setImageResource(R.drawable.icon_left_back_detail_black);
-                this.activity.favoriteButton.setImageResource(R.drawable.icon_right_share_black);
+                this.activity.shareButton.setImageResource(R.drawable.icon_right_share_black);
                 this.activity.titleText.setAlpha(n6);
             }
             else {
                 this.activity.backButton.setImageResource(R.drawable.icon_left_back_detail);
-                this.activity.favoriteButton.setImageResource(R.drawable.icon_right_share);
+                this.activity.shareButton.setImageResource(R.drawable.icon_right_share);
                 this.activity.titleText.setAlpha(0.0f);
             }
             this.activity.titleLayout.getBackground().setAlpha(n6);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortevel.daojia.R;
 
 /**
- * Fills the share payload from the loaded goods and hands it to the presenter; nothing happens
+ * Fills the share payload from the loaded goods and hands it to the share dialog; nothing happens
  * while goodsCart is null.
  */
 class ShareClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class ShareClickListener implements View.OnClickListener {
             this.activity.goodsCart.setUrl("http://203.0.113.95/index.php/common/share_goods/" + this.activity.goodsId);
             this.activity.goodsCart.setGoodsId(this.activity.goodsId);
             this.activity.goodsCart.setShareType("good_detail_share");
-            this.activity.presenter.toggleDialog(this.activity.goodsCart);
+            this.activity.shareDialog.toggleDialog(this.activity.goodsCart);
         }
     }
 }

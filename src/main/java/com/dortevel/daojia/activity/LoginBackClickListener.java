@@ -7,10 +7,10 @@ import com.dortevel.daojia.utils.ActivityNavigator;
 /**
  * Finishes the login screen through the navigator's animated finish.
  */
-class HideKeyboardClickListener implements View.OnClickListener {
+class LoginBackClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    HideKeyboardClickListener(final LoginActivity activity) {
+    LoginBackClickListener(final LoginActivity activity) {
         this.activity = activity;
     }
 
