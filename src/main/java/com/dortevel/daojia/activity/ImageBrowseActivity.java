@@ -28,7 +28,7 @@ public class ImageBrowseActivity extends BaseActivity {
 	ArrayList<PhotoView> photoViews=new ArrayList<PhotoView>();//当前浏览图片集
 	CustomViewPager4Lock viewPager;//ViewPager
 	private TitleView titleView;//标题
-	private ImageView closeButton;//保存图片按钮
+	private ImageView saveButton;//保存图片按钮
 	LinearLayout indicatorLayout;//指示器
 	TextView pageCountText;//当前显示位置文字
 	int maxDots=9;//最大显示标识个数,超过显示文字指示位置
@@ -99,7 +99,7 @@ public class ImageBrowseActivity extends BaseActivity {
 	protected void findViews() {
 		titleView=(TitleView) findViewById(R.id.tv_brows_image);
 		viewPager=(CustomViewPager4Lock) findViewById(R.id.brows_image_pager);
-		closeButton=(ImageView) findViewById(R.id.iv_brows_image_download);
+		saveButton=(ImageView) findViewById(R.id.iv_brows_image_download);
 		indicatorLayout=(LinearLayout) findViewById(R.id.ll_brows_image_dot_indicator);
 		pageCountText=(TextView) findViewById(R.id.tv_brows_image_page_count);
 	}
@@ -123,7 +123,7 @@ public class ImageBrowseActivity extends BaseActivity {
 	protected void bindListeners() {
 		titleView.showLeftButton();//回退键
 		viewPager.setOnPageChangeListener(new PhotoPageListener(this));
-		closeButton.setOnClickListener(new SaveImageClickListener(this));
+		saveButton.setOnClickListener(new SaveImageClickListener(this));
 
 	}
 }

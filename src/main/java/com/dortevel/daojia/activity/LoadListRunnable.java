@@ -9,24 +9,24 @@ import com.dortevel.daojia.base.ResponseBean;
 import java.util.ArrayList;
 
 /**
- * Fetches a city list from requestUrl and posts it to the activity handler under the caller's
+ * Fetches the regions under parentId and posts them to the activity handler under the caller's
  * message code.
  */
 class LoadListRunnable implements Runnable {
     private final int messageWhat;
-    private final String requestUrl;
+    private final String parentId;
     final AddAddressActivity activity;
 
-    LoadListRunnable(final AddAddressActivity activity, final String requestUrl, final int messageWhat) {
+    LoadListRunnable(final AddAddressActivity activity, final String parentId, final int messageWhat) {
         this.activity = activity;
-        this.requestUrl = requestUrl;
+        this.parentId = parentId;
         this.messageWhat = messageWhat;
     }
 
     @Override
     public void run() {
         final UserAddressApi addressApi = new UserAddressApi();
-        final ResponseBean cityList = addressApi.getCityList(this.requestUrl);
+        final ResponseBean cityList = addressApi.getCityList(this.parentId);
         // Nothing is posted on failure, a null list or an empty list, so the handler only receives
         // non-empty lists.
         if (ApiClient.isSuccess(cityList)) {

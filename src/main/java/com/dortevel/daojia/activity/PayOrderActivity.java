@@ -18,8 +18,8 @@ import com.dortevel.daojia.widget.TitleView;
 
 public class PayOrderActivity extends BaseActivity {
     private TitleView titleView;
-    private TextView payButton;
-    private TextView cancelButton;
+    private TextView alipayButton;
+    private TextView wechatButton;
 
     String orderId;
     OrderInfo payment;
@@ -66,8 +66,8 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     protected void findViews() {
         titleView = (TitleView) findViewById(R.id.title_bar);
-        payButton = (TextView) findViewById(R.id.order_detail_payment_method_aly);
-        cancelButton = (TextView) findViewById(R.id.order_detail_payment_method_aly_we);
+        alipayButton = (TextView) findViewById(R.id.order_detail_payment_method_aly);
+        wechatButton = (TextView) findViewById(R.id.order_detail_payment_method_aly_we);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class PayOrderActivity extends BaseActivity {
     @Override
     protected void bindListeners() {
         titleView.showLeftButton();
-        payButton.setOnClickListener(clickListener);
-        cancelButton.setOnClickListener(clickListener);
+        alipayButton.setOnClickListener(clickListener);
+        wechatButton.setOnClickListener(clickListener);
     }
 }

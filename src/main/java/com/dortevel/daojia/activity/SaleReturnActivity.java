@@ -69,7 +69,7 @@ public class SaleReturnActivity extends BaseActivity {
     @Override
     protected void bindListeners() {
         titleView.showLeftButton();
-        reasonLayout.setOnClickListener(new SaleReturnDismissListener(this));
+        reasonLayout.setOnClickListener(new SaleReturnReasonClickListener(this));
         submitButton.setOnClickListener(new SaleReturnSubmitListener(this));
 
         reasonText.addTextChangedListener(inputWatcher);

@@ -3,10 +3,10 @@ package com.dortevel.daojia.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class SaleReturnDismissListener implements OnClickListener {
+class SaleReturnReasonClickListener implements OnClickListener {
 	final SaleReturnActivity activity;
 
-	SaleReturnDismissListener(SaleReturnActivity activity) {
+	SaleReturnReasonClickListener(SaleReturnActivity activity) {
 		this.activity = activity;
 	}
 
