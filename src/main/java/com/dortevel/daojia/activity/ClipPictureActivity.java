@@ -186,8 +186,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnClickLis
 		// The returned bitmap is the decor view's drawing cache, not a separate copy.
 		decorView.setDrawingCacheEnabled(true);
 		decorView.buildDrawingCache();
-		Bitmap b = decorView.getDrawingCache();
-		return b;
+		return decorView.getDrawingCache();
 	}
 
 	@Override

@@ -23,8 +23,7 @@ class FeedbackTask extends BaseTask {
     @Override
     public ResponseBean load() {
         UserApi userApi = new UserApi();
-        ResponseBean responseBean = userApi.submitFeedback(feedbackContent);
-        return responseBean;
+        return userApi.submitFeedback(feedbackContent);
     }
 
     @Override

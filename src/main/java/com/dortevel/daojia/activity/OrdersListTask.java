@@ -93,8 +93,7 @@ class OrdersListTask extends BaseDataTask {
 			activity.initTabs(list);
 		} else {
 			// With no types, tabs are still built, from an empty list.
-			ArrayList<MessageBean> bbs = new ArrayList<MessageBean>();
-			activity.initTabs(bbs);
+			activity.initTabs(new ArrayList<MessageBean>());
 		}
 
 	}

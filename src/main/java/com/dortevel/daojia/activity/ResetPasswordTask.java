@@ -24,8 +24,7 @@ class ResetPasswordTask extends BaseTask {
     @Override
     public ResponseBean load() {
         UserApi userApi = new UserApi();
-        ResponseBean responseBean = userApi.findPassword(request);
-        return responseBean;
+        return userApi.findPassword(request);
     }
 
     @Override

@@ -25,8 +25,7 @@ class SaveNickNameTask extends BaseTask {
     public ResponseBean load() {
         UserApi userApi = new UserApi();
         // Sends the field text untrimmed. The two other arguments are empty strings.
-        ResponseBean responseBean = userApi.editUserInfo(activity.nickNameEdit.getText().toString(),"","");
-        return responseBean;
+        return userApi.editUserInfo(activity.nickNameEdit.getText().toString(),"","");
     }
 
     @Override
