@@ -24,10 +24,10 @@ class LoginTextWatcher implements TextWatcher {
     public void afterTextChanged(final Editable editable) {
     }
 
-    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
     }
 
-    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
         // The clear button is hidden whenever this field is empty.
         if (TextUtils.isEmpty(charSequence.toString())) {
             this.clearButton.setVisibility(View.GONE);

@@ -15,8 +15,8 @@ class MainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(final RadioGroup radioGroup, final int n) {
-        switch (n) {
+    public void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
+        switch (checkedId) {
             case R.id.rb_main_me: {
                 this.activity.switchTab(2);
                 break;

@@ -15,18 +15,18 @@ class PhotoPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(final int n) {
+    public void onPageSelected(final int position) {
         for (int i = 0; i < this.activity.photoViews.size(); ++i) {
             // Runs for every photo view, not only the one just left.
             new PhotoViewAttacher(this.activity.photoViews.get(i)).setScale(1.0f);
         }
         // Above maxDots a text counter replaces the dots, e.g. index 2 of 12 shows "3/12".
         if (this.activity.photoViews.size() > this.activity.maxDots) {
-            this.activity.pageCountText.setText((n + 1) + "/" + this.activity.photoViews.size());
+            this.activity.pageCountText.setText((position + 1) + "/" + this.activity.photoViews.size());
         }
-        else if (n < this.activity.indicatorLayout.getChildCount()) {
+        else if (position < this.activity.indicatorLayout.getChildCount()) {
             for (int j = 0; j < this.activity.indicatorLayout.getChildCount(); ++j) {
-                if (j == n) {
+                if (j == position) {
                     this.activity.indicatorLayout.getChildAt(j).setEnabled(true);
                 }
                 else {

@@ -15,14 +15,14 @@ class QuantityChangeListener implements ImageLoader {
         this.activity = activity;
     }
 
-    public void loadImage(final ImageView imageView, String s) {
+    public void loadImage(final ImageView imageView, String quantity) {
         // A value of 1 rewrites the field to "1" and swaps the icon; a non-numeric string throws
         // NumberFormatException.
-        if (Integer.valueOf(s) == 1) {
-            s = "1";
+        if (Integer.valueOf(quantity) == 1) {
+            quantity = "1";
             this.activity.quantityEdit.setText("1");
             imageView.setImageResource(R.drawable.btn_reduce_unselect);
         }
-        this.activity.defaultQuantity = s;
+        this.activity.defaultQuantity = quantity;
     }
 }

@@ -15,20 +15,20 @@ class SaveImageDialogListener implements OnDialogItemSelectListener {
         this.parent = parent;
     }
 
-    public void onDialogItemSelect(final CustomDialog customDialog, final int n, final Object o) {
-        switch (n) {
+    public void onDialogItemSelect(final CustomDialog customDialog, final int position, final Object item) {
+        switch (position) {
             case 0: {
                 // Skips the download when the pager position has no matching URL.
                 if (this.parent.activity.viewPager.getCurrentItem() < this.parent.activity.imageUrls.size()) {
-                    final String s = this.parent.activity.imageUrls.get(this.parent.activity.viewPager.getCurrentItem());
-                    this.parent.activity.downloadImage(s, StoragePaths.dcimDir, 1);
+                    final String url = this.parent.activity.imageUrls.get(this.parent.activity.viewPager.getCurrentItem());
+                    this.parent.activity.downloadImage(url, StoragePaths.dcimDir, 1);
                 }
                 break;
             }
             case 1: {
                 if (this.parent.activity.viewPager.getCurrentItem() < this.parent.activity.imageUrls.size()) {
-                    final String s2 = this.parent.activity.imageUrls.get(this.parent.activity.viewPager.getCurrentItem());
-                    this.parent.activity.downloadImage(s2, StoragePaths.dcimDir, 2);
+                    final String url = this.parent.activity.imageUrls.get(this.parent.activity.viewPager.getCurrentItem());
+                    this.parent.activity.downloadImage(url, StoragePaths.dcimDir, 2);
                 }
                 break;
             }

@@ -19,8 +19,8 @@ class SendVerifyCodeTask extends BaseTask {
     private final String phone;
     final ForgetPasswordActivity activity;
     
-    SendVerifyCodeTask(final ForgetPasswordActivity forgetPasswordActivity, final Context context, final String s, final boolean b, final String phone) {
-        super(context, s, b);
+    SendVerifyCodeTask(final ForgetPasswordActivity forgetPasswordActivity, final Context context, final String loadingMessage, final boolean autoCancel, final String phone) {
+        super(context, loadingMessage, autoCancel);
         this.activity = forgetPasswordActivity;
         this.phone = phone;
     }

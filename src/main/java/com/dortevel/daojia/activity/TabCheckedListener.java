@@ -16,8 +16,8 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(final RadioGroup radioGroup, final int n) {
-        switch (n) {
+    public void onCheckedChanged(final RadioGroup radioGroup, final int checkedId) {
+        switch (checkedId) {
             case R.id.rb_goods_detail_comment:
             case R.id.rb_cart_count_button_checked:
                 // Either comment tab checks both comment tabs, hides the detail web view and shows
