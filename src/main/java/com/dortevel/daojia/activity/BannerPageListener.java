@@ -14,11 +14,11 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(final int n) {
+    public void onPageSelected(final int position) {
         // With no images nothing is updated, so the dots layout is never indexed while empty.
         if (!this.activity.goodsInfo.getImages().isEmpty() && this.activity.goodsInfo.getImages().size() > 0) {
             // Pages 0 and size + 1 are wrap-around copies; jump to the real page without animation
-            if (n == 0) {
+            if (position == 0) {
                 final int size = this.activity.goodsInfo.getImages().size();
                 this.activity.dotsLayout.getChildAt(0).setEnabled(false);
                 this.activity.dotsLayout.getChildAt(-1 + this.activity.goodsInfo.getImages().size()).setEnabled(true);
@@ -27,7 +27,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
                 // Example with 3 images: page 0 jumps to page 3, and dot 2 becomes active.
                 this.activity.banner.setCurrentItem(size, false);
             }
-            else if (n == 1 + this.activity.goodsInfo.getImages().size()) {
+            else if (position == 1 + this.activity.goodsInfo.getImages().size()) {
                 this.activity.dotsLayout.getChildAt(-1 + this.activity.goodsInfo.getImages().size()).setEnabled(false);
                 this.activity.dotsLayout.getChildAt(0).setEnabled(true);
                 this.activity.pageIndex = 0;
@@ -37,16 +37,16 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
             }
             else {
                 this.activity.dotsLayout.getChildAt(this.activity.pageIndex).setEnabled(false);
-                // A real page n maps to dot and image index n - 1.
-                this.activity.dotsLayout.getChildAt(n - 1).setEnabled(true);
-                this.activity.pageIndex = n - 1;
-                this.activity.currentImageIndex = n - 1;
+                // A real page position maps to dot and image index position - 1.
+                this.activity.dotsLayout.getChildAt(position - 1).setEnabled(true);
+                this.activity.pageIndex = position - 1;
+                this.activity.currentImageIndex = position - 1;
             }
         }
     }
 
     @Override
-    public void onPageScrolled(final int n, final float n2, final int n3) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         if (this.activity.bannerContainer != null) {
             // Redraws the container on every scroll offset change.
             this.activity.bannerContainer.invalidate();
@@ -54,6 +54,6 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(final int n) {
+    public void onPageScrollStateChanged(final int state) {
     }
 }

@@ -18,30 +18,30 @@ class ScrollAlphaListener implements OnLayoutChangeListener {
         this.activity = activity;
     }
 
-    public void onLayoutChanged(final int n, final int n2, final int n3, final int n4) {
+    public void onLayoutChanged(final int left, final int scrollY, final int right, final int bottom) {
         final int fadeHeight = DisplayUtils.dpToPx(this.activity, 104.0f);
         // Bottom bar threshold: bottomLayout height minus tabGroup height.
-        final int n5 = this.activity.bottomLayout.getHeight() - this.activity.tabGroup.getHeight();
-        AppLogger.logInfo("y:" + n2 + "   groupY:" + n5);
-        if (n2 < fadeHeight) {
+        final int bottomBarY = this.activity.bottomLayout.getHeight() - this.activity.tabGroup.getHeight();
+        AppLogger.logInfo("y:" + scrollY + "   groupY:" + bottomBarY);
+        if (scrollY < fadeHeight) {
             // Title bar fades in while scrolling through the first 104dp
-            final int n6 = n2 * 255 / fadeHeight;
+            final int alpha = scrollY * 255 / fadeHeight;
             // Example: fadeHeight 312 px and y 200 give 200 * 255 / 312 = 163, above 150, so the
             // alternate icons and the title show.
-            if (n6 > 150) {
+            if (alpha > 150) {
                 this.activity.backButton.setImageResource(R.drawable.icon_left_back_detail_black);
                 this.activity.shareButton.setImageResource(R.drawable.icon_right_share_black);
-                this.activity.titleText.setAlpha(n6);
+                this.activity.titleText.setAlpha(alpha);
             }
             else {
                 this.activity.backButton.setImageResource(R.drawable.icon_left_back_detail);
                 this.activity.shareButton.setImageResource(R.drawable.icon_right_share);
                 this.activity.titleText.setAlpha(0.0f);
             }
-            this.activity.titleLayout.getBackground().setAlpha(n6);
+            this.activity.titleLayout.getBackground().setAlpha(alpha);
             this.activity.bottomBar.setVisibility(View.GONE);
         }
-        else if (n2 < n5) {
+        else if (scrollY < bottomBarY) {
             this.activity.bottomBar.setVisibility(View.GONE);
             // Past the fade zone the title background stays fully opaque at 255.
             this.activity.titleLayout.getBackground().setAlpha(255);
