@@ -166,13 +166,13 @@ public class LoginActivity extends BaseActivity {
     }
 
 	protected void saveLogin() {
-		LoginBean LoginBean=new LoginBean();
-		LoginBean.setPortrait(loggedInUser.getAvatar());
-		LoginBean.setAccount(phoneInput.getText().toString());
-		LoginBean.setPassword(passwordInput.getText().toString());
-		LoginBean.setUserToken(loggedInUser.getUserToken());
+		LoginBean loginBean=new LoginBean();
+		loginBean.setPortrait(loggedInUser.getAvatar());
+		loginBean.setAccount(phoneInput.getText().toString());
+		loginBean.setPassword(passwordInput.getText().toString());
+		loginBean.setUserToken(loggedInUser.getUserToken());
 		
-		PreferenceHelper.saveUserConfig(LoginBean);
+		PreferenceHelper.saveUserConfig(loginBean);
 		//用户信息插入到数据库
 		new UserDao().saveUser(loggedInUser);
 		
