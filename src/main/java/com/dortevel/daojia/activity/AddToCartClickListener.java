@@ -18,7 +18,7 @@ class AddToCartClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        if (TApplication.currentUser != null && !TextUtils.isEmpty((CharSequence)TApplication.currentUser.getUserToken())) {
+        if (TApplication.currentUser != null && !TextUtils.isEmpty(TApplication.currentUser.getUserToken())) {
             this.activity.addToCart(this.activity.defaultQuantity, false);
         }
         else {

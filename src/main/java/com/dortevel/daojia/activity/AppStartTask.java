@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.text.TextUtils;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.ShopApi;
 import com.dortevel.daojia.base.Ad;
 import com.dortevel.daojia.base.ResponseBean;
@@ -34,17 +35,17 @@ class AppStartTask extends BaseTask {
             final ArrayList<Ad> list = (ArrayList<Ad>)responseBean.getObject();
             if (list != null && list.size() > 0) {
                 // Only the first ad is used; its bitmap is cached on a new thread.
-                if (!TextUtils.isEmpty((CharSequence)list.get(0).getImageUrl())) {
+                if (!TextUtils.isEmpty(list.get(0).getImageUrl())) {
                     new Thread(new BitmapCacheTask(this, list)).start();
                 }
                 else {
                     // An empty list or a first ad without an image clears the stored preference to
                     // "" with a synchronous commit.
-                    this.activity.prefs.edit().putString(this.activity.getString(2131296258), "").commit();
+                    this.activity.prefs.edit().putString(this.activity.getString(R.string.ad_image_path), "").commit();
                 }
             }
             else {
-                this.activity.prefs.edit().putString(this.activity.getString(2131296258), "").commit();
+                this.activity.prefs.edit().putString(this.activity.getString(R.string.ad_image_path), "").commit();
             }
         }
     }

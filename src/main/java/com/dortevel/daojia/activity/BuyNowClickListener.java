@@ -17,7 +17,7 @@ class BuyNowClickListener implements View.OnClickListener {
     }
 
     public void onClick(final View view) {
-        if (TApplication.currentUser != null && !TextUtils.isEmpty((CharSequence)TApplication.currentUser.getUserToken())) {
+        if (TApplication.currentUser != null && !TextUtils.isEmpty(TApplication.currentUser.getUserToken())) {
             this.activity.addToCart(this.activity.defaultQuantity, true);
         }
         else {

@@ -30,7 +30,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	EditText codeEdit;// 验证码输入
 	TextView sendCodeText;// 获取验证码按钮
 	TextView agreementText;// 注册协议
-	CodeCountDownTimer countDownTimer;// 发送验证码倒计时
+	ForgetPasswordCodeCountDownTimer countDownTimer;// 发送验证码倒计时
 	private ImageView codeClearIcon;// 清空输入框
 	Button nextButton;// 下一步按钮
 	com.dortevel.daojia.base.ParamBean accountValidator;// 用户信息验证对象
@@ -83,7 +83,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	@Override
 	protected void setupViews() {
 		titleView.setTitle(getString(R.string.title_reset_password));
-		// Created here, so initActivity must not run before setupViews.
+		// Created here, so checkInput must not run before setupViews.
 		accountValidator = new ParamBean();
 	}
 
@@ -105,8 +105,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 		// The password field has no clear icon, so null is passed.
 		bindClearWatcher(passwordEdit, null, false);
 
-		passwordEdit.setOnTouchListener(new PhoneFocusListener(this));
-		codeEdit.setOnTouchListener(new PasswordFocusListener(this));
+		passwordEdit.setOnTouchListener(new PasswordFocusListener(this));
+		codeEdit.setOnTouchListener(new CodeFocusListener(this));
 	}
 
 	/**
@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 	 * Fills accountValidator with phone as name, code as type and password as value, then checks
 	 * them in order; the first failure shows its toast and the result is false.
 	 */
-	final boolean initActivity() {
+	final boolean checkInput() {
 		boolean validate = false;
 		accountValidator.setName(phoneEdit.getText().toString().trim());
 		accountValidator.setType(codeEdit.getText().toString().trim());

@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
 	
 	@Override
 	protected void bindListeners() {
-		titleView.setLeftImageButton(R.drawable.image_button_back, new HideKeyboardClickListener(this));
+		titleView.setLeftImageButton(R.drawable.image_button_back, new LoginBackClickListener(this));
 		bindClearButton(phoneInput,clearPhoneButton);//输入手机监听
 		bindClearButton(passwordInput,clearPasswordButton);//输入密码监听
 		loginContainer.setOnClickListener(clickListener);
@@ -165,14 +165,14 @@ public class LoginActivity extends BaseActivity {
         return result;
     }
 
-	protected void initActivity() {
-		LoginBean LoginBean=new LoginBean();
-		LoginBean.setPortrait(loggedInUser.getAvatar());
-		LoginBean.setAccount(phoneInput.getText().toString());
-		LoginBean.setPassword(passwordInput.getText().toString());
-		LoginBean.setUserToken(loggedInUser.getUserToken());
+	protected void saveLogin() {
+		LoginBean loginBean=new LoginBean();
+		loginBean.setPortrait(loggedInUser.getAvatar());
+		loginBean.setAccount(phoneInput.getText().toString());
+		loginBean.setPassword(passwordInput.getText().toString());
+		loginBean.setUserToken(loggedInUser.getUserToken());
 		
-		PreferenceHelper.saveUserConfig(LoginBean);
+		PreferenceHelper.saveUserConfig(loginBean);
 		//用户信息插入到数据库
 		new UserDao().saveUser(loggedInUser);
 		

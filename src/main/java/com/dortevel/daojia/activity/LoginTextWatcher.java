@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.dortevel.daojia.R;
+
 /**
  * Attached per field: toggles that field's clear button and enables login only while both fields
  * hold text.
@@ -22,12 +24,12 @@ class LoginTextWatcher implements TextWatcher {
     public void afterTextChanged(final Editable editable) {
     }
 
-    public void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
     }
 
-    public void onTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {
+    public void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
         // The clear button is hidden whenever this field is empty.
-        if (TextUtils.isEmpty((CharSequence)charSequence.toString())) {
+        if (TextUtils.isEmpty(charSequence.toString())) {
             this.clearButton.setVisibility(View.GONE);
         }
         else {
@@ -35,12 +37,12 @@ class LoginTextWatcher implements TextWatcher {
         }
         // Reads both fields rather than only the changed one, so either watcher sets the same
         // login state.
-        if (TextUtils.isEmpty((CharSequence)this.activity.phoneInput.getText().toString()) || TextUtils.isEmpty((CharSequence)this.activity.passwordInput.getText().toString())) {
-            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(2131165452));
+        if (TextUtils.isEmpty(this.activity.phoneInput.getText().toString()) || TextUtils.isEmpty(this.activity.passwordInput.getText().toString())) {
+            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(R.color.font_white50));
             this.activity.loginContainer.setEnabled(false);
         }
         else {
-            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(2131165445));
+            this.activity.loginButton.setTextColor(this.activity.getResources().getColor(R.color.font_white));
             this.activity.loginContainer.setEnabled(true);
         }
     }

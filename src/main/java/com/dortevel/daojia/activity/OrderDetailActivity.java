@@ -53,17 +53,17 @@ public class OrderDetailActivity extends BaseActivity {
         return R.layout.activity_detail_manage;
     }
 
-    void showOrderPopup(View view, OrderBean order) {
+    void showDeletePopup(View view, OrderBean order) {
         View layout = getLayoutInflater().inflate(R.layout.include_popup_dialog, null);
         TextView cancelButton = (TextView) layout.findViewById(R.id.button1);
         TextView confirmButton = (TextView) layout.findViewById(R.id.button2);
         final FullScreenPopupWindow popupWindow = new FullScreenPopupWindow(this, layout);
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         cancelButton.setOnClickListener(new CancelDialogClickListener(this, popupWindow));
-        confirmButton.setOnClickListener(new ConfirmActionClickListener(this, order, popupWindow));
+        confirmButton.setOnClickListener(new DeleteActionClickListener(this, order, popupWindow));
     }
 
-    void showRefundPopup(TextView view, OrderBean order) {
+    void showCancelPopup(TextView view, OrderBean order) {
         View layout = LayoutInflater.from(this).inflate(R.layout.include_popup_command, null);
         TextView cancelButton = (TextView) layout.findViewById(R.id.button1);
         TextView confirmButton = (TextView) layout.findViewById(R.id.button2);
@@ -122,9 +122,9 @@ public class OrderDetailActivity extends BaseActivity {
             phoneText.setText(order.getReceiverPhone());
             addressText.setText(order.getReceiverAddress());
 
-            amountText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getGoodsTotal())).toString(), 18));
-            freightText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getShipping())).toString(), 18));
-            discountText.setText(PriceTextUtils.formatPrice(this, new StringBuilder(String.valueOf(order.getDiscount())).toString(), 18));
+            amountText.setText(PriceTextUtils.formatPrice(this, String.valueOf(order.getGoodsTotal()), 18));
+            freightText.setText(PriceTextUtils.formatPrice(this, String.valueOf(order.getShipping()), 18));
+            discountText.setText(PriceTextUtils.formatPrice(this, String.valueOf(order.getDiscount()), 18));
             totalText.setText(PriceTextUtils.formatPrice(this, order.getOrderTotal(), 18));
 
             CartItemAdapter adapter = new CartItemAdapter(this, order.getGoods());
@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity {
                 case 20:
                     text1 = getString(R.string.payNow);
                     text2 = getString(R.string.resendOrder);
-                    initActivity();
+                    showPayment();
                     break;
                 case 30:
                     actionButton1.setBackgroundResource(R.drawable.background_button_white_default);
@@ -155,12 +155,12 @@ public class OrderDetailActivity extends BaseActivity {
                     actionButton1.setPadding(DisplayUtils.dipToPx(this, 10.0F), 0, DisplayUtils.dipToPx(this, 10.0F), 0);
                     text1 = getString(R.string.resendOrder);
                     text2 = getString(R.string.customerService);
-                    initActivity();
+                    showPayment();
                     break;
                 case 40:
                     text1 = getString(R.string.order_received);
                     text2 = getString(R.string.resendOrder);
-                    initActivity();
+                    showPayment();
                     break;
                 default:
                     actionButton1.setVisibility(View.GONE);
@@ -186,19 +186,19 @@ public class OrderDetailActivity extends BaseActivity {
         TaskExecutor.executeTask(new OrderCancelTask(this, this, getString(R.string.msgGettingInfo), false, order));
     }
 
-    final void payOrder(OrderBean order) {
-        TaskExecutor.executeTask(new ConfirmOrderTask(this, this, getString(R.string.msgGettingInfo), false, order));
+    final void buyAgain(OrderBean order) {
+        TaskExecutor.executeTask(new OrderBuyAgainTask(this, this, getString(R.string.msgGettingInfo), false, order));
     }
 
     final void confirmReceipt(OrderBean order) {
-        TaskExecutor.executeTask(new OrderReturnTask(this, this, getString(R.string.msgGettingInfo), false, order));
+        TaskExecutor.executeTask(new OrderReceiveTask(this, this, getString(R.string.msgGettingInfo), false, order));
     }
 
-    final void applyRefund(OrderBean order) {
+    final void deleteOrder(OrderBean order) {
         TaskExecutor.executeTask(new OrderDeleteTask(this, this, getString(R.string.msgGettingInfo), true, order));
     }
 
-    private void initActivity() {
+    private void showPayment() {
         payLayout.setEnabled(false);
         if (TextUtils.isEmpty(order.getPayment())) {
             payLayout.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class OrderDetailActivity extends BaseActivity {
         }
     }
 
-    final void applyLocale() {
+    final void startPayment() {
         TaskExecutor.executeTask(new OrderPayTask(this, this, getString(R.string.msgGettingInfo), false));
     }
 

@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity {
 	RelativeLayout submitLayout;
 	private ProgressBar progressBar;
 
-	CodeCountDownTimer2 timer;
+	RegisterCodeCountDownTimer timer;
 	ParamBean registerRequest;
 
 	private View.OnClickListener clickListener = new RegisterClickListener(this);
@@ -119,8 +119,8 @@ public class RegisterActivity extends BaseActivity {
 		codeEdit.setOnClickListener(clickListener);
 		passwordEdit.setOnClickListener(clickListener);
 
-		codeEdit.setOnTouchListener(new RegisterPasswordFocusListener(this));
-		passwordEdit.setOnTouchListener(new RegisterCodeFocusListener(this));
+		codeEdit.setOnTouchListener(new RegisterCodeFocusListener(this));
+		passwordEdit.setOnTouchListener(new RegisterPasswordFocusListener(this));
 	}
 
 	private void bindClearWatcher(EditText editText, ImageView clearIcon, boolean showPassword) {
@@ -167,7 +167,7 @@ public class RegisterActivity extends BaseActivity {
 		}
 	}
 
-	final boolean initActivity() {
+	final boolean checkInput() {
 		boolean checked = true;
 		
 		registerRequest.setName(phoneEdit.getText().toString().trim());

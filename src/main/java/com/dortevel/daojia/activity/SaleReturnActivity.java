@@ -69,7 +69,7 @@ public class SaleReturnActivity extends BaseActivity {
     @Override
     protected void bindListeners() {
         titleView.showLeftButton();
-        reasonLayout.setOnClickListener(new SaleReturnDismissListener(this));
+        reasonLayout.setOnClickListener(new SaleReturnReasonClickListener(this));
         submitButton.setOnClickListener(new SaleReturnSubmitListener(this));
 
         reasonText.addTextChangedListener(inputWatcher);
@@ -77,11 +77,11 @@ public class SaleReturnActivity extends BaseActivity {
         remarkEdit.addTextChangedListener(inputWatcher);
     }
 
-    final void initActivity() {
+    final void submitReturn() {
         TaskExecutor.executeTask(new SaleReturnSubmitTask(this));
     }
 
-    final boolean applyLocale() {
+    final boolean checkInput() {
         boolean checked = true;
 
         returnRequest = new CategoryBean();

@@ -2,6 +2,7 @@ package com.dortevel.daojia.activity;
 
 import android.content.Context;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.UserApi;
 import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.executor.BaseTask;
@@ -18,8 +19,8 @@ class SendVerifyCodeTask extends BaseTask {
     private final String phone;
     final ForgetPasswordActivity activity;
     
-    SendVerifyCodeTask(final ForgetPasswordActivity forgetPasswordActivity, final Context context, final String s, final boolean b, final String phone) {
-        super(context, s, b);
+    SendVerifyCodeTask(final ForgetPasswordActivity forgetPasswordActivity, final Context context, final String loadingMessage, final boolean autoCancel, final String phone) {
+        super(context, loadingMessage, autoCancel);
         this.activity = forgetPasswordActivity;
         this.phone = phone;
     }
@@ -40,16 +41,16 @@ class SendVerifyCodeTask extends BaseTask {
             // Falls back to an empty key when the response has no "key" field.
             this.activity.accountValidator.setRemark(new JSONObject((String)responseBean.getObject()).optString("key", ""));
             // 61000 ms counted down in 1000 ms steps; each tick shows whole seconds left.
-            this.activity.countDownTimer = new CodeCountDownTimer(this.activity, 61000L, 1000L);
+            this.activity.countDownTimer = new ForgetPasswordCodeCountDownTimer(this.activity, 61000L, 1000L);
             this.activity.countDownTimer.start();
         }
         catch (JSONException ex) {
             ex.printStackTrace();
             // The countdown still starts when the response is not valid JSON, so the user gets the
             // same resend lockout.
-            this.activity.countDownTimer = new CodeCountDownTimer(this.activity, 61000L, 1000L);
+            this.activity.countDownTimer = new ForgetPasswordCodeCountDownTimer(this.activity, 61000L, 1000L);
             this.activity.countDownTimer.start();
         }
-        ToastUtils.showToast(this.activity, this.activity.getString(2131296304));
+        ToastUtils.showToast(this.activity, this.activity.getString(R.string.activity_register_send_code_success));
     }
 }

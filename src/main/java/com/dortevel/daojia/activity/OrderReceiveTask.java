@@ -3,19 +3,20 @@ package com.dortevel.daojia.activity;
 import android.content.Context;
 import android.view.Gravity;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.OrderApi;
 import com.dortevel.daojia.base.OrderBean;
 import com.dortevel.daojia.base.ResponseBean;
 import com.dortevel.daojia.executor.BaseTask;
 import com.dortevel.daojia.utils.ToastUtils;
 
-class OrderReturnTask extends BaseTask {
+class OrderReceiveTask extends BaseTask {
 
 	final OrderDetailActivity activity;
 
 	private final OrderBean order;
 
-	OrderReturnTask(OrderDetailActivity activity, final Context context, final String text,
+	OrderReceiveTask(OrderDetailActivity activity, final Context context, final String text,
 			final boolean canCancel, final OrderBean order) {
 
 		super(context, text, canCancel);
@@ -35,7 +36,7 @@ class OrderReturnTask extends BaseTask {
 		// The order is updated locally to status 40 and redrawn instead of being reloaded from the
 		// server.
 		order.setStatus(40);
-		order.setStatusTxt(activity.getString(2131296451));
+		order.setStatusTxt(activity.getString(R.string.cancelled));
 		activity.showOrder(order);
 
 		ToastUtils.showPopup(activity, response.getInfo(), Gravity.CENTER, 0, 0,
