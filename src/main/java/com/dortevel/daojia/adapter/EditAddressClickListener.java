@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.AddAddressActivity;
 import com.dortevel.daojia.base.AddressBean;
 import com.dortevel.daojia.utils.ActivityNavigator;
@@ -27,9 +28,9 @@ class EditAddressClickListener implements android.view.View.OnClickListener {
             adapter.handler.sendMessage(message);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putSerializable(adapter.context.getString(0x7f090015), address);
+            bundle.putSerializable(adapter.context.getString(R.string.intent_key_serializable), address);
             // The true flag is stored under its own resource key, next to the serialized address.
-            bundle.putBoolean(adapter.context.getString(0x7f090021), true);
+            bundle.putBoolean(adapter.context.getString(R.string.intent_key_is_edit), true);
             ActivityNavigator.startActivityWithBundle(adapter.context, AddAddressActivity.class, bundle);
         }
     }

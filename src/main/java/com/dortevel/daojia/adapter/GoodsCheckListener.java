@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.widget.CompoundButton;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.base.CartGoodsBean;
 
 /**
@@ -24,8 +25,8 @@ class GoodsCheckListener implements android.widget.CompoundButton.OnCheckedChang
         Message message = new Message();
         Bundle bundle = new Bundle();
         // This also fires for setChecked calls made in code, not only for taps.
-        bundle.putBoolean(adapter.context.getResources().getString(0x7f09001c), flag);
-        bundle.putString(adapter.context.getResources().getString(0x7f09001a), item.getId());
+        bundle.putBoolean(adapter.context.getResources().getString(R.string.intent_key_boolean), flag);
+        bundle.putString(adapter.context.getResources().getString(R.string.intent_key_id), item.getId());
         message.setData(bundle);
         message.what = 110;
         adapter.handler.sendMessage(message);

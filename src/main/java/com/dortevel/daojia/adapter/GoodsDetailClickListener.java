@@ -3,6 +3,7 @@ package com.dortevel.daojia.adapter;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.GoodsDetailActivity;
 import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.utils.ActivityNavigator;
@@ -21,7 +22,7 @@ class GoodsDetailClickListener implements android.view.View.OnClickListener {
         Bundle bundle = new Bundle();
         // The goods id uses the same resource key as GoodsListAdapter.openGoodsDetail, so both
         // paths hand the detail screen the same data.
-        bundle.putString(adapter.context.getString(0x7f09001a), item.getGoodsId());
+        bundle.putString(adapter.context.getString(R.string.intent_key_id), item.getGoodsId());
         ActivityNavigator.startActivityWithBundle(adapter.context, GoodsDetailActivity.class, bundle);
     }
 }

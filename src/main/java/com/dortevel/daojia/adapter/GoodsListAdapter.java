@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.GoodsDetailActivity;
 import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.utils.ActivityNavigator;
@@ -41,7 +42,7 @@ public class GoodsListAdapter extends BaseAdapter {
 
     final void openGoodsDetail(String s) {
         Bundle bundle = new Bundle();
-        bundle.putString(context.getString(0x7f09001a), s);
+        bundle.putString(context.getString(R.string.intent_key_id), s);
         ActivityNavigator.startActivityWithBundle(context, GoodsDetailActivity.class, bundle);
     }
 
@@ -75,13 +76,13 @@ public class GoodsListAdapter extends BaseAdapter {
         GoodsViewHolder2 goodsviewholder2;
         if(view == null) {
             goodsviewholder2 = new GoodsViewHolder2(this);
-            view = LayoutInflater.from(context).inflate(0x7f03001d, viewgroup, false);
-            goodsviewholder2.image = (ImageView)view.findViewById(0x7f0b00af);
-            goodsviewholder2.name = (TextView)view.findViewById(0x7f0b0017);
-            goodsviewholder2.checkBox = (CheckBox)view.findViewById(0x7f0b00ae);
-            goodsviewholder2.price = (TextView)view.findViewById(0x7f0b0032);
-            goodsviewholder2.quantity = (QuantityEditText)view.findViewById(0x7f0b0034);
-            goodsviewholder2.overlay = (RelativeLayout)view.findViewById(0x7f0b00ad);
+            view = LayoutInflater.from(context).inflate(R.layout.item_cart_goods_listview, viewgroup, false);
+            goodsviewholder2.image = (ImageView)view.findViewById(R.id.img_cover_photo);
+            goodsviewholder2.name = (TextView)view.findViewById(R.id.txt_name);
+            goodsviewholder2.checkBox = (CheckBox)view.findViewById(R.id.cbox_select);
+            goodsviewholder2.price = (TextView)view.findViewById(R.id.txt_price);
+            goodsviewholder2.quantity = (QuantityEditText)view.findViewById(R.id.view_quantity);
+            goodsviewholder2.overlay = (RelativeLayout)view.findViewById(R.id.view_delete);
             view.setTag(goodsviewholder2);
         } else {
             goodsviewholder2 = (GoodsViewHolder2)view.getTag();
@@ -92,7 +93,7 @@ public class GoodsListAdapter extends BaseAdapter {
         // Continuing the example, 270 / 0.75 gives 360 px tall; the cast truncates any fraction.
         layoutparams.height = (int)((double)imageWidth / 0.75D);
         goodsviewholder2.image.setLayoutParams(layoutparams);
-        ImageDisplayUtils.displayImageWithListener(cartgoodsbean.getPic(), goodsviewholder2.image, 0x7f020036, ImageScaleType.EXACTLY);
+        ImageDisplayUtils.displayImageWithListener(cartgoodsbean.getPic(), goodsviewholder2.image, R.drawable.ic_default, ImageScaleType.EXACTLY);
         goodsviewholder2.name.setText(cartgoodsbean.getGoodsName());
         goodsviewholder2.price.setText(PriceTextUtils.formatPrice(context, cartgoodsbean.getPrice(), 22));
         goodsviewholder2.quantity.setText(cartgoodsbean.getQuantity());

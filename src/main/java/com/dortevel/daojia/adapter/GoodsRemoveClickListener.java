@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.base.CartGoodsBean;
 
 class GoodsRemoveClickListener implements android.view.View.OnClickListener {
@@ -21,7 +22,7 @@ class GoodsRemoveClickListener implements android.view.View.OnClickListener {
         Bundle bundle = new Bundle();
         // The whole bean is sent, so CartGoodsBean must stay Serializable. The handler receives it
         // as message 112.
-        bundle.putSerializable(adapter.context.getResources().getString(0x7f090015), item);
+        bundle.putSerializable(adapter.context.getResources().getString(R.string.intent_key_serializable), item);
         message.setData(bundle);
         message.what = 112;
         adapter.handler.sendMessage(message);

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dortevel.daojia.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,9 +49,9 @@ public class IconTextAdapter extends BaseAdapter {
         // stored in their tag.
         if(view == null) {
             icontextviewholder = new IconTextViewHolder(this);
-            view = LayoutInflater.from(context).inflate(0x7f03002d, viewgroup, false);
-            icontextviewholder.icon = (ImageView)view.findViewById(0x7f0b00c3);
-            icontextviewholder.label = (TextView)view.findViewById(0x7f0b00c4);
+            view = LayoutInflater.from(context).inflate(R.layout.share_dialog_grid_item, viewgroup, false);
+            icontextviewholder.icon = (ImageView)view.findViewById(R.id.share_type);
+            icontextviewholder.label = (TextView)view.findViewById(R.id.share_name);
             view.setTag(icontextviewholder);
         } else {
             icontextviewholder = (IconTextViewHolder)view.getTag();

@@ -3,6 +3,7 @@ package com.dortevel.daojia.adapter;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.ConfirmOrderActivity;
 import com.dortevel.daojia.api.OrderApi;
 import com.dortevel.daojia.base.OrderBean;
@@ -52,7 +53,7 @@ class LoadConfirmOrderTask extends BaseTask {
                 arraylist.add(jsonarray.getString(i));
 
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList(adapter.context.getString(0x7f09001f), arraylist);
+            bundle.putStringArrayList(adapter.context.getString(R.string.intent_key_data), arraylist);
             ActivityNavigator.startActivityWithBundle(adapter.context, ConfirmOrderActivity.class, bundle);
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dortevel.daojia.R;
+
 import java.util.ArrayList;
 
 public class OptionAdapter extends BaseAdapter {
@@ -56,10 +58,10 @@ public class OptionAdapter extends BaseAdapter {
         if(view == null) {
             // A row is inflated only when no recycled view is given. Otherwise the holder comes
             // from the tag.
-            view = LayoutInflater.from(context).inflate(0x7f03001f, viewgroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.item_dialog_listview, viewgroup, false);
             optionviewholder = new OptionViewHolder(this);
-            optionviewholder.label = (TextView)view.findViewById(0x7f0b00b3);
-            optionviewholder.icon = (ImageView)view.findViewById(0x7f0b00b4);
+            optionviewholder.label = (TextView)view.findViewById(R.id.item_dialog_listview_txt_name);
+            optionviewholder.icon = (ImageView)view.findViewById(R.id.item_dialog_listview_img_check);
             view.setTag(optionviewholder);
         } else {
             optionviewholder = (OptionViewHolder)view.getTag();

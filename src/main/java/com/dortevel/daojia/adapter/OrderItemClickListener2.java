@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.OrderDetailActivity;
 import com.dortevel.daojia.base.OrderBean;
 import com.dortevel.daojia.utils.ActivityNavigator;
@@ -25,7 +26,7 @@ class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
         Bundle bundle = new Bundle();
         // The order id is stored under a key read from string resources, so the detail screen must
         // read it under the same resource.
-        bundle.putString(adapter.context.getString(0x7f09001a), order.getId());
+        bundle.putString(adapter.context.getString(R.string.intent_key_id), order.getId());
         ActivityNavigator.startActivityWithBundle(adapter.context, OrderDetailActivity.class, bundle);
     }
 }

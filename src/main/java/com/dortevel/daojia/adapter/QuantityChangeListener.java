@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.widget.ImageView;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.widget.ImageLoader;
 
@@ -29,13 +30,13 @@ class QuantityChangeListener implements ImageLoader {
         if (Integer.valueOf(s).intValue() == 1) {
             s = "1";
             holder.quantity.setText("1");
-            imageview.setImageResource(0x7f02001e);
+            imageview.setImageResource(R.drawable.btn_reduce_unselect);
         }
         Message message = new Message();
         Bundle bundle = new Bundle();
-        bundle.putString(adapter.context.getString(0x7f09001a), item.getGoodsId());
+        bundle.putString(adapter.context.getString(R.string.intent_key_id), item.getGoodsId());
         // The quantity is sent as a serializable string, not an int.
-        bundle.putSerializable(adapter.context.getString(0x7f090020), s);
+        bundle.putSerializable(adapter.context.getString(R.string.intent_key_number), s);
         message.setData(bundle);
         message.what = 111;
         adapter.handler.sendMessage(message);

@@ -2,6 +2,7 @@ package com.dortevel.daojia.adapter;
 
 import android.content.Context;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.OrderApi;
 import com.dortevel.daojia.base.OrderBean;
 import com.dortevel.daojia.base.ResponseBean;
@@ -45,7 +46,7 @@ class SetDefaultAddressTask extends BaseTask {
 
         // Status 0 and its label are set on the local bean; nothing is reloaded from the server.
         order.setStatus(0);
-        order.setStatusTxt(adapter.context.getString(0x7f0900c3));
+        order.setStatusTxt(adapter.context.getString(R.string.cancelled));
         // Removing and then adding at the same index keeps the row in its position; setItems then
         // redraws the list.
         if (k >= 0) {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.base.CartGoodsBean;
 import com.dortevel.daojia.utils.DisplayUtils;
 import com.dortevel.daojia.utils.PriceTextUtils;
@@ -53,12 +54,12 @@ public class SimpleGoodsAdapter extends BaseAdapter {
         SimpleGoodsViewHolder simplegoodsviewholder;
         if(view == null) {
             simplegoodsviewholder = new SimpleGoodsViewHolder(this);
-            view = LayoutInflater.from(context).inflate(0x7f03001e, viewgroup, false);
-            simplegoodsviewholder.image = (ImageView)view.findViewById(0x7f0b00af);
-            simplegoodsviewholder.name = (TextView)view.findViewById(0x7f0b0017);
-            simplegoodsviewholder.quantity = (TextView)view.findViewById(0x7f0b00b2);
-            simplegoodsviewholder.price = (TextView)view.findViewById(0x7f0b0032);
-            simplegoodsviewholder.total = (TextView)view.findViewById(0x7f0b00b1);
+            view = LayoutInflater.from(context).inflate(R.layout.item_confirm_order_goods_listview, viewgroup, false);
+            simplegoodsviewholder.image = (ImageView)view.findViewById(R.id.img_cover_photo);
+            simplegoodsviewholder.name = (TextView)view.findViewById(R.id.txt_name);
+            simplegoodsviewholder.quantity = (TextView)view.findViewById(R.id.txt_quantity);
+            simplegoodsviewholder.price = (TextView)view.findViewById(R.id.txt_price);
+            simplegoodsviewholder.total = (TextView)view.findViewById(R.id.txt_unit);
             view.setTag(simplegoodsviewholder);
         } else {
             simplegoodsviewholder = (SimpleGoodsViewHolder)view.getTag();
@@ -69,7 +70,7 @@ public class SimpleGoodsAdapter extends BaseAdapter {
         layoutparams.width = imageWidth;
         layoutparams.height = (int)((double)imageWidth / 0.75D);
         simplegoodsviewholder.image.setLayoutParams(layoutparams);
-        ImageDisplayUtils.displayImageWithListener(cartgoodsbean.getPic(), simplegoodsviewholder.image, 0x7f020036, ImageScaleType.EXACTLY);
+        ImageDisplayUtils.displayImageWithListener(cartgoodsbean.getPic(), simplegoodsviewholder.image, R.drawable.ic_default, ImageScaleType.EXACTLY);
         simplegoodsviewholder.name.setText(cartgoodsbean.getGoodsName());
         simplegoodsviewholder.price.setText(PriceTextUtils.formatPrice(context, cartgoodsbean.getPrice(), 22));
         // The unit value and unit name are joined with no space, so 2 and "kg" show as "2kg".
