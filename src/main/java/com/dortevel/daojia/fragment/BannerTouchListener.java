@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.GoodsDetailActivity;
 import com.dortevel.daojia.activity.WebViewActivity;
 import com.dortevel.daojia.base.Ad;
@@ -44,13 +45,13 @@ class BannerTouchListener implements View.OnTouchListener {
                         // nothing.
                         if ("goods".equals(((Ad) this.fragment.banners.get(position)).getType())) {
                             bundle = new Bundle();
-                            bundle.putString(this.fragment.getString(2131296282), ((Ad) this.fragment.banners.get(position)).getTarget());
+                            bundle.putString(this.fragment.getString(R.string.intent_key_id), ((Ad) this.fragment.banners.get(position)).getTarget());
                             ActivityNavigator.startActivityWithBundle(this.fragment.getActivity(), GoodsDetailActivity.class, bundle);
                         } else if ("url".equals(((Ad) this.fragment.banners.get(position)).getType())) {
                             bundle = new Bundle();
-                            bundle.putString(this.fragment.getString(2131296285), "banner_url");
-                            bundle.putString(this.fragment.getString(2131296291), ((Ad) this.fragment.banners.get(position)).getTitle());
-                            bundle.putString(this.fragment.getString(2131296286), ((Ad) this.fragment.banners.get(position)).getTarget());
+                            bundle.putString(this.fragment.getString(R.string.intent_key_index), "banner_url");
+                            bundle.putString(this.fragment.getString(R.string.intent_key_title), ((Ad) this.fragment.banners.get(position)).getTitle());
+                            bundle.putString(this.fragment.getString(R.string.intent_key_url), ((Ad) this.fragment.banners.get(position)).getTarget());
                             ActivityNavigator.startActivityWithBundle(this.fragment.getActivity(), WebViewActivity.class, bundle);
                         }
                     }

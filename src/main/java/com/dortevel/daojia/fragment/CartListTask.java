@@ -1,5 +1,6 @@
 package com.dortevel.daojia.fragment;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.api.ShopApi;
 import com.dortevel.daojia.base.CartGoodsBean;
@@ -45,8 +46,8 @@ class CartListTask extends BaseDataTask {
             this.fragment.cartAdapter.updateGoods(this.fragment.cartItems, false);
             // A freshly loaded cart shows zero price and count until a selection triggers
             // CartSummaryTask. Both format strings take one argument.
-            this.fragment.totalPriceText.setText(String.format(this.fragment.getActivity().getString(2131296449), new Object[]{"0.00"}));
-            this.fragment.submitButton.setText(String.format(this.fragment.getActivity().getString(2131296407), new Object[]{"0"}));
+            this.fragment.totalPriceText.setText(String.format(this.fragment.getActivity().getString(R.string.cart_totalPrice), "0.00"));
+            this.fragment.submitButton.setText(String.format(this.fragment.getActivity().getString(R.string.cart_submitBtn), "0"));
             return;
         }
         // A null or empty result shows the empty view and hides the list and the bottom bar.

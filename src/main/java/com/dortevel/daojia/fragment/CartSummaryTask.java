@@ -2,6 +2,7 @@ package com.dortevel.daojia.fragment;
 
 import android.content.Context;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.ShopApi;
 import com.dortevel.daojia.base.CartSummaryBean;
 import com.dortevel.daojia.base.ResponseBean;
@@ -36,8 +37,8 @@ class CartSummaryTask extends BaseTask {
     public void onSuccess(ResponseBean result) {
         CartSummaryBean summary = (CartSummaryBean) result.getObject();
         // Fills the same one-argument format strings that CartListTask resets to zero.
-        String priceStr = String.format(this.fragment.getActivity().getString(2131296449), new Object[]{summary.getPrice()});
-        String totalStr = String.format(this.fragment.getActivity().getString(2131296407), new Object[]{summary.getTotal()});
+        String priceStr = String.format(this.fragment.getActivity().getString(R.string.cart_totalPrice), summary.getPrice());
+        String totalStr = String.format(this.fragment.getActivity().getString(R.string.cart_submitBtn), summary.getTotal());
         this.fragment.totalPriceText.setText(priceStr);
         this.fragment.submitButton.setText(totalStr);
     }

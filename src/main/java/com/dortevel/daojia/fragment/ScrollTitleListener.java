@@ -1,5 +1,6 @@
 package com.dortevel.daojia.fragment;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.utils.AppLogger;
 import com.dortevel.daojia.widget.OnLayoutChangeListener;
 
@@ -24,7 +25,7 @@ class ScrollTitleListener implements OnLayoutChangeListener {
             return;
         }
         // Past the banner, the title text is set and the header becomes fully opaque (255).
-        this.fragment.titleText.setText(this.fragment.getActivity().getString(2131296396));
+        this.fragment.titleText.setText(this.fragment.getActivity().getString(R.string.activity_home_select_rice));
         this.fragment.headerLayout.getBackground().setAlpha(255);
     }
 }
