@@ -1,5 +1,7 @@
 package com.dortevel.daojia.adapter;
 
+import android.view.Gravity;
+
 import com.dortevel.daojia.api.UserAddressApi;
 import com.dortevel.daojia.base.AddressBean;
 import com.dortevel.daojia.base.ResponseBean;
@@ -35,6 +37,6 @@ class DeleteAddressTask extends BaseTask {
     public void onSuccess(ResponseBean responsebean) {
         // The items are not changed here; the list is only redrawn before the popup.
         adapter.setItems(adapter.items);
-        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), 0x11, 0, 0, 0);
+        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), Gravity.CENTER, 0, 0, 0);
     }
 }

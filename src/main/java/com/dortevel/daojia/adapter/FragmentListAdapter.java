@@ -17,7 +17,7 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
     // POSITION_NONE, so pages are rebuilt whenever the data changes
     @Override
     public int getItemPosition(Object obj) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override

@@ -104,15 +104,15 @@ public class GoodsListAdapter extends BaseAdapter {
             goodsviewholder2.checkBox.setChecked(true);
         else
             goodsviewholder2.checkBox.setChecked(false);
-        // Editable mode hides the checkbox (8 is GONE), shows the removal overlay and locks the
+        // Editable mode hides the checkbox, shows the removal overlay and locks the
         // quantity. Normal mode reverses all three.
         if (editable) {
-            goodsviewholder2.checkBox.setVisibility(8);
-            goodsviewholder2.overlay.setVisibility(0);
+            goodsviewholder2.checkBox.setVisibility(View.GONE);
+            goodsviewholder2.overlay.setVisibility(View.VISIBLE);
             goodsviewholder2.quantity.setEnabled(false);
         } else {
-            goodsviewholder2.checkBox.setVisibility(0);
-            goodsviewholder2.overlay.setVisibility(8);
+            goodsviewholder2.checkBox.setVisibility(View.VISIBLE);
+            goodsviewholder2.overlay.setVisibility(View.GONE);
             goodsviewholder2.quantity.setEnabled(true);
         }
         // Listeners are rebuilt on every bind, so each one holds this row's bean and not the

@@ -59,7 +59,7 @@ public class IconTextAdapter extends BaseAdapter {
         // Every value is set on each bind, because a recycled row still shows the previous item's
         // icon and text.
         icontextviewholder.icon.setImageResource(((Integer)icons.get(i)).intValue());
-        icontextviewholder.label.setVisibility(0);
+        icontextviewholder.label.setVisibility(View.VISIBLE);
         icontextviewholder.label.setText((CharSequence)items.get(i));
         return view;
     }

@@ -2,6 +2,7 @@ package com.dortevel.daojia.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.ConfirmOrderActivity;
@@ -39,7 +40,7 @@ class LoadConfirmOrderTask extends BaseTask {
 
     @Override
     public void onFailure(ResponseBean responsebean) {
-        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), 0x11, 0, 0, 0);
+        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), Gravity.CENTER, 0, 0, 0);
     }
 
     @Override

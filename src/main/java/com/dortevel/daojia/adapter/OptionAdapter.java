@@ -70,12 +70,12 @@ public class OptionAdapter extends BaseAdapter {
             optionviewholder.label.setText((CharSequence)items.get(i));
         else
             optionviewholder.label.setText(names[i]);
-        // The mark shows on the selected row only (0 is VISIBLE, 8 is GONE). With -1, no row shows
+        // The mark shows on the selected row only. With -1, no row shows
         // it.
         if(selected > -1 && i == selected)
-            optionviewholder.icon.setVisibility(0);
+            optionviewholder.icon.setVisibility(View.VISIBLE);
         else
-            optionviewholder.icon.setVisibility(8);
+            optionviewholder.icon.setVisibility(View.GONE);
         return view;
     }
 

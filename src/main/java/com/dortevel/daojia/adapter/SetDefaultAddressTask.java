@@ -1,6 +1,7 @@
 package com.dortevel.daojia.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.api.OrderApi;
@@ -30,12 +31,12 @@ class SetDefaultAddressTask extends BaseTask {
 
     @Override
     public void onFailure(ResponseBean responsebean) {
-        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), 0x11, 0, 0, 0);
+        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), Gravity.CENTER, 0, 0, 0);
     }
 
     @Override
     public void onSuccess(ResponseBean responsebean) {
-        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), 0x11, 0, 0, 0);
+        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), Gravity.CENTER, 0, 0, 0);
         // position of this order in the list, replaced below with the updated entry
         int k = -1;
         // With duplicate ids the last match wins. With no match (the list was reloaded without

@@ -25,14 +25,13 @@ class BannerTouchListener implements View.OnTouchListener {
         this.fragment.currentX = event.getX();
         this.fragment.currentY = event.getY();
         Bundle bundle;
-        // 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.fragment.handler.removeCallbacks(this.fragment.autoScrollTask);
                 this.fragment.downX = event.getX();
                 this.fragment.downY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Movement under 10 px on both axes counts as a tap. Anything larger is treated as
                 // a swipe.
                 if (Math.abs(this.fragment.currentX - this.fragment.downX) < 10.0f && Math.abs(this.fragment.currentY - this.fragment.downY) < 10.0f) {
@@ -59,7 +58,7 @@ class BannerTouchListener implements View.OnTouchListener {
                 // Auto-scroll resumes 1 s after release, for taps and swipes alike.
                 this.fragment.handler.postDelayed(this.fragment.autoScrollTask, 1000);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // ACTION_CANCEL (e.g. the parent scroll view took the drag) resumes auto-scroll too.
                 this.fragment.handler.postDelayed(this.fragment.autoScrollTask, 1000);
                 break;

@@ -1,5 +1,7 @@
 package com.dortevel.daojia.fragment;
 
+import android.view.View;
+
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.api.ShopApi;
@@ -34,10 +36,9 @@ class CartListTask extends BaseDataTask {
         this.fragment.refreshView.resetHeader();
         ArrayList<CartGoodsBean> cartList = (ArrayList) result.getObject();
         if (cartList != null && cartList.size() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.fragment.emptyView.setVisibility(8);
-            this.fragment.contentLayout.setVisibility(0);
-            this.fragment.listView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.GONE);
+            this.fragment.contentLayout.setVisibility(View.VISIBLE);
+            this.fragment.listView.setVisibility(View.VISIBLE);
             // Clearing and refilling keeps the same list instance the fragment and adapter already
             // share.
             this.fragment.cartItems.clear();
@@ -51,9 +52,9 @@ class CartListTask extends BaseDataTask {
             return;
         }
         // A null or empty result shows the empty view and hides the list and the bottom bar.
-        this.fragment.emptyView.setVisibility(0);
-        this.fragment.listView.setVisibility(8);
-        this.fragment.contentLayout.setVisibility(8);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
+        this.fragment.listView.setVisibility(View.GONE);
+        this.fragment.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -73,13 +74,13 @@ class CartListTask extends BaseDataTask {
             // items exist. A JSONException is only logged.
             this.fragment.cartItems = ResponseBean.parseList(result.getObject().toString(), CartGoodsBean.class);
             if (this.fragment.cartItems == null || this.fragment.cartItems.size() <= 0) {
-                this.fragment.emptyView.setVisibility(0);
-                this.fragment.listView.setVisibility(8);
-                this.fragment.contentLayout.setVisibility(8);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
+                this.fragment.listView.setVisibility(View.GONE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
                 return;
             }
-            this.fragment.emptyView.setVisibility(8);
-            this.fragment.contentLayout.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.GONE);
+            this.fragment.contentLayout.setVisibility(View.VISIBLE);
             this.fragment.cartAdapter.updateGoods(this.fragment.cartItems, false);
         } catch (JSONException e) {
             e.printStackTrace();
