@@ -24,8 +24,7 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int i) {
         // The modulo keeps the index inside the list. For example, index 5 over 3 fragments
         // returns index 2. An empty list throws ArithmeticException.
-        Fragment fragment = (Fragment)fragments.get(i % fragments.size());
-        return fragment;
+        return (Fragment)fragments.get(i % fragments.size());
     }
 
     @Override

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 public class GoodsListAdapter extends BaseAdapter {
 
     public GoodsListAdapter(Context context1, ArrayList arraylist, boolean flag, Handler handler1) {
-        context = null;
         context = context1;
         goods = arraylist;
         editable = flag;

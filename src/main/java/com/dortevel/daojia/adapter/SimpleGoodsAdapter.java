@@ -25,7 +25,6 @@ import java.util.ArrayList;
 public class SimpleGoodsAdapter extends BaseAdapter {
 
     public SimpleGoodsAdapter(Context context1, ArrayList arraylist) {
-        context = null;
         context = context1;
         goods = arraylist;
         // Fixed at construction. For example, a 720 px screen gives images 180 px wide and 240 px
@@ -74,9 +73,9 @@ public class SimpleGoodsAdapter extends BaseAdapter {
         simplegoodsviewholder.name.setText(cartgoodsbean.getGoodsName());
         simplegoodsviewholder.price.setText(PriceTextUtils.formatPrice(context, cartgoodsbean.getPrice(), 22));
         // The unit value and unit name are joined with no space, so 2 and "kg" show as "2kg".
-        simplegoodsviewholder.total.setText((new StringBuilder(String.valueOf(cartgoodsbean.getUnitValue()))).append(cartgoodsbean.getUnitName()).toString());
+        simplegoodsviewholder.total.setText(cartgoodsbean.getUnitValue() + cartgoodsbean.getUnitName());
         // The quantity is prefixed with "x", so 3 shows as "x3".
-        simplegoodsviewholder.quantity.setText((new StringBuilder("x")).append(cartgoodsbean.getQuantity()).toString());
+        simplegoodsviewholder.quantity.setText("x" + cartgoodsbean.getQuantity());
         // The row listener is replaced on each bind, so a recycled row opens the goods it now
         // shows.
         view.setOnClickListener(new GoodsDetailClickListener(this, cartgoodsbean));

@@ -30,13 +30,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        boolean flag;
         // Identity comparison: a page matches only its own view instance.
-        if(view == obj)
-            flag = true;
-        else
-            flag = false;
-        return flag;
+        return view == obj;
     }
 
     @Override

@@ -23,7 +23,7 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
                 size = this.fragment.banners.size();
                 this.fragment.indicatorLayout.getChildAt(0).setEnabled(false);
                 this.fragment.indicatorLayout.getChildAt(this.fragment.banners.size() - 1).setEnabled(true);
-                this.fragment.bannerTitleText.setText((CharSequence) this.fragment.bannerTitles.get(this.fragment.banners.size() - 1));
+                this.fragment.bannerTitleText.setText(this.fragment.bannerTitles.get(this.fragment.banners.size() - 1));
                 this.fragment.dotPosition = this.fragment.banners.size() - 1;
                 this.fragment.bannerPosition = this.fragment.banners.size() - 1;
                 // A non-animated setCurrentItem fires this listener again for page n, which then
@@ -32,14 +32,14 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
             } else if (position == this.fragment.banners.size() + 1) {
                 this.fragment.indicatorLayout.getChildAt(0).setEnabled(false);
                 this.fragment.indicatorLayout.getChildAt(0).setEnabled(true);
-                this.fragment.bannerTitleText.setText((CharSequence) this.fragment.bannerTitles.get(this.fragment.banners.size() - 1));
+                this.fragment.bannerTitleText.setText(this.fragment.bannerTitles.get(this.fragment.banners.size() - 1));
                 this.fragment.dotPosition = this.fragment.banners.size() - 1;
                 this.fragment.bannerPosition = 0;
                 this.fragment.bannerPager.setCurrentItem(1, false);
             } else {
                 // Real pages 1..n map to banner index position - 1. The previous dot is disabled
                 // before the new one is enabled.
-                this.fragment.bannerTitleText.setText((CharSequence) this.fragment.bannerTitles.get(position - 1));
+                this.fragment.bannerTitleText.setText(this.fragment.bannerTitles.get(position - 1));
                 this.fragment.indicatorLayout.getChildAt(this.fragment.dotPosition).setEnabled(false);
                 this.fragment.indicatorLayout.getChildAt(position - 1).setEnabled(true);
                 this.fragment.dotPosition = position - 1;

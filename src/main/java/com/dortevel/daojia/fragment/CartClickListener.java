@@ -22,9 +22,9 @@ class CartClickListener implements View.OnClickListener {
             // Sends actionChangeMain with resultId 0, and the receiver decides what the main
             // screen shows.
             case R.id.cart_shopBtn:
-                final Intent intent1 = new Intent(BroadcastActions.actionChangeMain);
-                intent1.putExtra(owner.getActivity().getString(R.string.resultId), 0);
-                owner.getActivity().sendBroadcast(intent1);
+                final Intent intent = new Intent(BroadcastActions.actionChangeMain);
+                intent.putExtra(owner.getActivity().getString(R.string.resultId), 0);
+                owner.getActivity().sendBroadcast(intent);
                 break;
             case R.id.cart_selectAllLayout:
                 owner.initAll();

@@ -29,7 +29,7 @@ class GoodsListTask extends BaseDataTask {
     @Override
     public ResponseBean load() {
         // pageIndex is sent as a decimal string.
-        return new ShopApi().getGoodsList(new StringBuilder(String.valueOf(this.pageIndex)).toString(), this.pageSize);
+        return new ShopApi().getGoodsList(String.valueOf(this.pageIndex), this.pageSize);
     }
 
     @Override

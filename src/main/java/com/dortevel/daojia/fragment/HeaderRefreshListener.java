@@ -18,6 +18,6 @@ class HeaderRefreshListener implements OnFooterRefreshListener {
         this.fragment.loadBanners();
         // Reloads from page 1 every page loaded so far in a single request. Example: page 3 gives
         // size "30".
-        this.fragment.loadGoods(false, 1, new StringBuilder(String.valueOf(this.fragment.page * Integer.parseInt("10"))).toString());
+        this.fragment.loadGoods(false, 1, String.valueOf(this.fragment.page * Integer.parseInt("10")));
     }
 }

@@ -18,7 +18,7 @@ class ScrollTitleListener implements OnLayoutChangeListener {
         if (t < distance) {
             // Alpha is t / distance * 200. Example: t = 360 and distance = 720 give 100. It stays
             // below 200 until the banner has scrolled out.
-            int progress = (int) ((new Float((float) t).floatValue() / new Float((float) distance).floatValue()) * 200.0f);
+            int progress = (int) (((float) t / distance) * 200.0f);
             AppLogger.logInfo("progress:" + progress);
             this.fragment.headerLayout.getBackground().setAlpha(progress);
             this.fragment.titleText.setAlpha(progress);
