@@ -98,9 +98,9 @@ public class OrderListAdapter extends BaseAdapter {
 		TaskExecutor.executeTask(new CancelOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
 	}
 	
-	final void deleteOrder(OrderBean order) {
+	final void confirmReceive(OrderBean order) {
 		// On success the order is removed, but only if it is still in items.
-		TaskExecutor.executeTask(new DeleteOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
+		TaskExecutor.executeTask(new ConfirmReceiveTask(this, context, context.getString(R.string.tprocessing_request), false, order));
 	}
 	
 	public void setItems(ArrayList data) {

@@ -18,7 +18,7 @@ class OrderSecondaryClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		// Status 0, 20 and 40 call requestRefund, 10 opens the pay page and 30 calls deleteOrder.
+		// Status 0, 20 and 40 call requestRefund, 10 opens the pay page and 30 calls confirmReceive.
 		// Any other status hides both buttons in this row.
 		switch (order.getStatus()) {
 		case 0:
@@ -31,7 +31,7 @@ class OrderSecondaryClickListener implements View.OnClickListener {
 			adapter.requestRefund(order);
 			break;
 		case 30:
-			adapter.deleteOrder(order);
+			adapter.confirmReceive(order);
 			break;
 		case 40:
 			adapter.requestRefund(order);

@@ -13,11 +13,11 @@ import com.dortevel.daojia.utils.ToastUtils;
  * Sends OrderApi.confirmReceive for the order id. The server's info text is shown whether the
  * request succeeds or fails.
  */
-class DeleteOrderTask extends BaseTask {
+class ConfirmReceiveTask extends BaseTask {
 
 	final OrderListAdapter adapter;
 	private final OrderBean order;
-	DeleteOrderTask(OrderListAdapter a, Context context, String info, boolean flag, OrderBean o) {
+	ConfirmReceiveTask(OrderListAdapter a, Context context, String info, boolean flag, OrderBean o) {
 		super(context, info, flag);
 		adapter = a;
 		order = o;
