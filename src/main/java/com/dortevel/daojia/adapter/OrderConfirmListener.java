@@ -19,9 +19,9 @@ class OrderConfirmListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		// The cancel request is queued first. The popup is then closed, but only while it is still
+		// The delete request is queued first. The popup is then closed, but only while it is still
 		// showing.
-		adapter.cancelOrder(order);
+		adapter.deleteOrder(order);
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}

@@ -63,15 +63,15 @@ public class OrderListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * 点击取消订单的弹窗
+	 * 点击删除订单的弹窗
 	 */
-	final void showCancelPopup(TextView view, OrderBean order) {
+	final void showDeletePopup(TextView view, OrderBean order) {
 		View mView = LayoutInflater.from(context).inflate(R.layout.confirm_order_dialog_layout, null);
 		TextView cancelView = (TextView) mView.findViewById(R.id.goto_cancel);
 		TextView confirmView = (TextView) mView.findViewById(R.id.goto_confirm);
 		FullScreenPopupWindow dialog = new FullScreenPopupWindow(context, mView);
 		dialog.showAtLocation(view, Gravity.CENTER, 0, 0);
-		// Confirm runs cancelOrder and then closes this popup; see OrderConfirmListener.
+		// Confirm runs deleteOrder and then closes this popup; see OrderConfirmListener.
 		cancelView.setOnClickListener(new CloseDialogListener(this, dialog));
 		confirmView.setOnClickListener(new OrderConfirmListener(this, order, dialog));
 	}
@@ -91,11 +91,11 @@ public class OrderListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * 取消订单
+	 * 删除订单
 	 */
-	final void cancelOrder(OrderBean order) {
+	final void deleteOrder(OrderBean order) {
 		// On success the order is removed from items and the list is redrawn.
-		TaskExecutor.executeTask(new CancelOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
+		TaskExecutor.executeTask(new DeleteOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
 	}
 	
 	final void confirmReceive(OrderBean order) {

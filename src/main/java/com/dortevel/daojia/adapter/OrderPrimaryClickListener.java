@@ -31,7 +31,7 @@ class OrderPrimaryClickListener implements View.OnClickListener {
 			adapter.requestRefund(order);
 			break;
 		case 40:
-			adapter.showCancelPopup(holder.total, order);
+			adapter.showDeletePopup(holder.total, order);
 			break;
 		}
 	}

@@ -13,11 +13,11 @@ import com.dortevel.daojia.utils.ToastUtils;
  * Sends OrderApi.removeOrder for the order id. The server's info text is shown whether the request
  * succeeds or fails.
  */
-class CancelOrderTask extends BaseTask {
+class DeleteOrderTask extends BaseTask {
 
 	final OrderListAdapter adapter;
 	private final OrderBean order;
-	CancelOrderTask(OrderListAdapter a, Context c, String info, boolean flag, OrderBean o) {
+	DeleteOrderTask(OrderListAdapter a, Context c, String info, boolean flag, OrderBean o) {
 		super(c, info, flag);
 		adapter = a;
 		order = o;
