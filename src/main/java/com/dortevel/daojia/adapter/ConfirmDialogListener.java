@@ -20,7 +20,7 @@ class ConfirmDialogListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The order action runs before the popup closes, and it runs even when the popup is null
         // or already hidden.
-        adapter.requestPay(order);
+        adapter.cancelOrder(order);
         if (dialog != null && dialog.isShowing())
             dialog.dismiss();
     }

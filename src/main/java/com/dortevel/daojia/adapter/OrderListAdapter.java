@@ -41,9 +41,9 @@ public class OrderListAdapter extends BaseAdapter {
 
 	
 	/**
-	 * 付款的弹窗
+	 * 取消订单的弹窗
 	 */
-	final void showPayPopup(TextView view, OrderBean order) {
+	final void showCancelPopup(TextView view, OrderBean order) {
 		// The view is inflated with no parent because it becomes popup content; this is why
 		// InflateParams is suppressed.
 		View mView = LayoutInflater.from(context).inflate(R.layout.order_pay_dialog_layout, null);
@@ -58,8 +58,8 @@ public class OrderListAdapter extends BaseAdapter {
 		confirmView.setOnClickListener(new ConfirmDialogListener(this, order, dialog));
 	}
 	
-	final void requestPay(OrderBean order) {
-		TaskExecutor.executeTask(new SetDefaultAddressTask(this, context, context.getString(R.string.tprocessing_request), false, order));
+	final void cancelOrder(OrderBean order) {
+		TaskExecutor.executeTask(new CancelOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
 	}
 	
 	/**

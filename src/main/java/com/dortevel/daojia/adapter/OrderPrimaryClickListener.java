@@ -18,14 +18,14 @@ class OrderPrimaryClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		// Status 10 and status 20 both open the pay popup. Status 0 and unknown statuses do
+		// Status 10 and status 20 both open the cancel popup. Status 0 and unknown statuses do
 		// nothing.
 		switch (order.getStatus()) {
 		case 10:
-			adapter.showPayPopup(holder.total, order);
+			adapter.showCancelPopup(holder.total, order);
 			break;
 		case 20:
-			adapter.showPayPopup(holder.total, order);
+			adapter.showCancelPopup(holder.total, order);
 			break;
 		case 30:
 			adapter.requestRefund(order);

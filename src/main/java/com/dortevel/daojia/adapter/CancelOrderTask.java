@@ -13,11 +13,11 @@ import com.dortevel.daojia.utils.ToastUtils;
 /**
  * Background task for one order. On success it updates that order in place in the adapter's list.
  */
-class SetDefaultAddressTask extends BaseTask {
+class CancelOrderTask extends BaseTask {
     final OrderListAdapter adapter;
     private final OrderBean order;
 
-    SetDefaultAddressTask(OrderListAdapter orderlistadapter, Context context, String s, boolean flag, OrderBean orderbean) {
+    CancelOrderTask(OrderListAdapter orderlistadapter, Context context, String s, boolean flag, OrderBean orderbean) {
         super(context, s, flag);
         adapter = orderlistadapter;
         order = orderbean;
