@@ -86,7 +86,7 @@ public class OrderListAdapter extends BaseAdapter {
 		ActivityNavigator.startActivityWithBundle(context, PayOrderActivity.class, data);
 	}
 	
-	final void requestRefund(OrderBean order) {
+	final void buyAgain(OrderBean order) {
 		TaskExecutor.executeTask(new LoadConfirmOrderTask(this, context, context.getString(R.string.tprocessing_request), false, order));
 	}
 	

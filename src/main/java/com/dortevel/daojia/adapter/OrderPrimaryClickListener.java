@@ -28,7 +28,7 @@ class OrderPrimaryClickListener implements View.OnClickListener {
 			adapter.showCancelPopup(holder.total, order);
 			break;
 		case 30:
-			adapter.requestRefund(order);
+			adapter.buyAgain(order);
 			break;
 		case 40:
 			adapter.showDeletePopup(holder.total, order);

@@ -18,23 +18,23 @@ class OrderSecondaryClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View arg0) {
-		// Status 0, 20 and 40 call requestRefund, 10 opens the pay page and 30 calls confirmReceive.
+		// Status 0, 20 and 40 call buyAgain, 10 opens the pay page and 30 calls confirmReceive.
 		// Any other status hides both buttons in this row.
 		switch (order.getStatus()) {
 		case 0:
-			adapter.requestRefund(order);
+			adapter.buyAgain(order);
 			break;
 		case 10:
 			adapter.openPayPage(order);
 			break;
 		case 20:
-			adapter.requestRefund(order);
+			adapter.buyAgain(order);
 			break;
 		case 30:
 			adapter.confirmReceive(order);
 			break;
 		case 40:
-			adapter.requestRefund(order);
+			adapter.buyAgain(order);
 			break;
 		default:
 			holder.total.setVisibility(View.GONE);
