@@ -36,9 +36,9 @@ public class CheckableListAdapter extends BaseAdapter {
 		handler = h;
 	}
 	
-	void updateItemState(AddressBean item) {
-		// Deletion runs on TaskExecutor with the adapter and the address item.
-		TaskExecutor.executeTask(new DeleteAddressTask(CheckableListAdapter.this, item));
+	void saveDefaultAddress(AddressBean item) {
+		// The save runs on TaskExecutor with the adapter and the address item.
+		TaskExecutor.executeTask(new SaveDefaultAddressTask(this, item));
 	}
 	
 	/**

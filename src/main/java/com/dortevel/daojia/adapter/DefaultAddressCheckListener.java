@@ -28,7 +28,7 @@ class DefaultAddressCheckListener implements android.widget.CompoundButton.OnChe
 
             // The local flags are switched before the save is requested.
             address.setIsDefault("1");
-            adapter.updateItemState(address);
+            adapter.saveDefaultAddress(address);
         } else {
             adapter.setItems(adapter.items);
         }

@@ -12,11 +12,11 @@ import com.dortevel.daojia.utils.ToastUtils;
  * Background task for one address. On success the list is redrawn from its current items and the
  * server's message is shown.
  */
-class DeleteAddressTask extends BaseTask {
+class SaveDefaultAddressTask extends BaseTask {
     final CheckableListAdapter adapter;
     private final AddressBean address;
 
-    DeleteAddressTask(CheckableListAdapter checkablelistadapter, AddressBean addressbean) {
+    SaveDefaultAddressTask(CheckableListAdapter checkablelistadapter, AddressBean addressbean) {
         adapter = checkablelistadapter;
         address = addressbean;
     }
