@@ -130,13 +130,10 @@ public class OrderListAdapter extends BaseAdapter {
 			holder = new OrderViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(R.layout.order_list_custom_item, parent, false);
 			holder.title = (TextView) convertView.findViewById(R.id.order_no);
-			// The field names do not match what the fields show. price shows the status text,
-			// count shows the amount, total is the primary button and status is the secondary
-			// button.
-			holder.price = (TextView) convertView.findViewById(R.id.order_status);
-			holder.count = (TextView) convertView.findViewById(R.id.goods_price);
-			holder.total = (TextView) convertView.findViewById(R.id.goods_total_price);
-			holder.status = (TextView) convertView.findViewById(R.id.goods_status);
+			holder.statusText = (TextView) convertView.findViewById(R.id.order_status);
+			holder.amountText = (TextView) convertView.findViewById(R.id.goods_price);
+			holder.primaryButton = (TextView) convertView.findViewById(R.id.goods_total_price);
+			holder.secondaryButton = (TextView) convertView.findViewById(R.id.goods_status);
 			holder.productList = (AutoSizeListView) convertView.findViewById(R.id.product_list_view);
 			convertView.setTag(holder);
 		} else {
@@ -144,59 +141,59 @@ public class OrderListAdapter extends BaseAdapter {
 		}
 		// Visibility, background and colour are reset on every bind because rows are recycled.
 		// Status 0, 30 and unknown statuses change them.
-		holder.total.setVisibility(View.VISIBLE);
-		holder.status.setVisibility(View.VISIBLE);
-		holder.total.setBackgroundResource(R.drawable.payed_button_background);
-		holder.total.setTextColor(context.getResources().getColor(R.color.green_text_color));
+		holder.primaryButton.setVisibility(View.VISIBLE);
+		holder.secondaryButton.setVisibility(View.VISIBLE);
+		holder.primaryButton.setBackgroundResource(R.drawable.payed_button_background);
+		holder.primaryButton.setTextColor(context.getResources().getColor(R.color.green_text_color));
 		holder.title.setText(order.getOrderNo());
-		holder.price.setText(order.getStatusTxt());
+		holder.statusText.setText(order.getStatusTxt());
 		// Shows the order total by default. Status 10 replaces it with the amount still to be
 		// paid.
-		holder.count.setText(PriceTextUtils.formatPrice(context, order.getOrderTotal(), 18));
+		holder.amountText.setText(PriceTextUtils.formatPrice(context, order.getOrderTotal(), 18));
 		// A new nested adapter is built on every bind from the order's own goods list.
 		CartItemAdapter cartAdapter = new CartItemAdapter(context, order.getGoods());
 		holder.productList.setAdapter(cartAdapter);
 		// A button whose branch sets no label keeps "". Status 0, for example, hides the primary
 		// button.
-		String primaryButton = "", secondButton = "";
+		String primaryLabel = "", secondLabel = "";
 		// Labels by status: 0 has delete only; 10 has refund and pay; 20 has refund and delete; 30
 		// has delete and evaluate; 40 has finished and delete.
 		switch (order.getStatus()) {
 		case 0:
-			holder.total.setVisibility(View.GONE);
-			secondButton = context.getString(R.string.toperation_delete);
+			holder.primaryButton.setVisibility(View.GONE);
+			secondLabel = context.getString(R.string.toperation_delete);
 			break;
 		case 10:
-			holder.count.setText(PriceTextUtils.formatPrice(context, order.getWaitPayTotal(), 18));
-			primaryButton = context.getString(R.string.tgoto_refund);
-			secondButton = context.getString(R.string.tgoto_pay);
+			holder.amountText.setText(PriceTextUtils.formatPrice(context, order.getWaitPayTotal(), 18));
+			primaryLabel = context.getString(R.string.tgoto_refund);
+			secondLabel = context.getString(R.string.tgoto_pay);
 			break;
 		case 20:
-			primaryButton = context.getString(R.string.tgoto_refund);
-			secondButton = context.getString(R.string.toperation_delete);
+			primaryLabel = context.getString(R.string.tgoto_refund);
+			secondLabel = context.getString(R.string.toperation_delete);
 			break;
 		case 30:
-			holder.total.setBackgroundResource(R.drawable.user_icon_base_shape);
-			holder.total.setTextColor(context.getResources().getColor(R.color.button_solid_color));
-			holder.total.setPadding(DisplayUtils.dpToPx(context, 10.0F), 0, DisplayUtils.dpToPx(context, 10.0F), 0);
-			primaryButton = context.getString(R.string.toperation_delete);
-			secondButton = context.getString(R.string.tgoto_evaluate);
+			holder.primaryButton.setBackgroundResource(R.drawable.user_icon_base_shape);
+			holder.primaryButton.setTextColor(context.getResources().getColor(R.color.button_solid_color));
+			holder.primaryButton.setPadding(DisplayUtils.dpToPx(context, 10.0F), 0, DisplayUtils.dpToPx(context, 10.0F), 0);
+			primaryLabel = context.getString(R.string.toperation_delete);
+			secondLabel = context.getString(R.string.tgoto_evaluate);
 			break;
 		case 40:
-			primaryButton = context.getString(R.string.tdelivery_finished);
-			secondButton = context.getString(R.string.toperation_delete);
+			primaryLabel = context.getString(R.string.tdelivery_finished);
+			secondLabel = context.getString(R.string.toperation_delete);
 			break;
 		// Unknown statuses hide both buttons.
 		default:
-			holder.total.setVisibility(View.GONE);
-			holder.status.setVisibility(View.GONE);
+			holder.primaryButton.setVisibility(View.GONE);
+			holder.secondaryButton.setVisibility(View.GONE);
 		}
-		holder.total.setText(primaryButton);
-		holder.status.setText(secondButton);
+		holder.primaryButton.setText(primaryLabel);
+		holder.secondaryButton.setText(secondLabel);
 		// The click listeners branch on status again. Their cases must stay in step with the
 		// labels set above.
-		holder.total.setOnClickListener(new OrderPrimaryClickListener(this, order, holder));
-		holder.status.setOnClickListener(new OrderSecondaryClickListener(this, order, holder));
+		holder.primaryButton.setOnClickListener(new OrderPrimaryClickListener(this, order, holder));
+		holder.secondaryButton.setOnClickListener(new OrderSecondaryClickListener(this, order, holder));
 		convertView.setOnClickListener(new OrderItemClickListener(this, order));
 		holder.productList.setOnItemClickListener(new OrderItemClickListener2(this, order));
 		return convertView;

@@ -22,16 +22,16 @@ class OrderPrimaryClickListener implements View.OnClickListener {
 		// nothing.
 		switch (order.getStatus()) {
 		case 10:
-			adapter.showCancelPopup(holder.total, order);
+			adapter.showCancelPopup(holder.primaryButton, order);
 			break;
 		case 20:
-			adapter.showCancelPopup(holder.total, order);
+			adapter.showCancelPopup(holder.primaryButton, order);
 			break;
 		case 30:
 			adapter.buyAgain(order);
 			break;
 		case 40:
-			adapter.showDeletePopup(holder.total, order);
+			adapter.showDeletePopup(holder.primaryButton, order);
 			break;
 		}
 	}

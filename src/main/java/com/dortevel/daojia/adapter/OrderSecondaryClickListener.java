@@ -37,8 +37,8 @@ class OrderSecondaryClickListener implements View.OnClickListener {
 			adapter.buyAgain(order);
 			break;
 		default:
-			holder.total.setVisibility(View.GONE);
-			holder.status.setVisibility(View.GONE);
+			holder.primaryButton.setVisibility(View.GONE);
+			holder.secondaryButton.setVisibility(View.GONE);
 		}
 	}
 	

@@ -15,9 +15,9 @@ class OrderViewHolder {
     }
 
     public TextView title;
-    public TextView status;
-    public TextView count;
-    public TextView price;
-    public TextView total;
+    public TextView secondaryButton;
+    public TextView amountText;
+    public TextView statusText;
+    public TextView primaryButton;
     public AutoSizeListView productList;
 }
