@@ -71,57 +71,57 @@ public class GoodsListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
-        CartGoodsBean cartgoodsbean = (CartGoodsBean)goods.get(i);
-        GoodsViewHolder2 goodsviewholder2;
+        CartGoodsBean item = (CartGoodsBean)goods.get(i);
+        GoodsListViewHolder holder;
         if(view == null) {
-            goodsviewholder2 = new GoodsViewHolder2(this);
+            holder = new GoodsListViewHolder(this);
             view = LayoutInflater.from(context).inflate(R.layout.item_cart_goods_listview, viewgroup, false);
-            goodsviewholder2.image = (ImageView)view.findViewById(R.id.img_cover_photo);
-            goodsviewholder2.name = (TextView)view.findViewById(R.id.txt_name);
-            goodsviewholder2.checkBox = (CheckBox)view.findViewById(R.id.cbox_select);
-            goodsviewholder2.price = (TextView)view.findViewById(R.id.txt_price);
-            goodsviewholder2.quantity = (QuantityEditText)view.findViewById(R.id.view_quantity);
-            goodsviewholder2.overlay = (RelativeLayout)view.findViewById(R.id.view_delete);
-            view.setTag(goodsviewholder2);
+            holder.image = (ImageView)view.findViewById(R.id.img_cover_photo);
+            holder.name = (TextView)view.findViewById(R.id.txt_name);
+            holder.checkBox = (CheckBox)view.findViewById(R.id.cbox_select);
+            holder.price = (TextView)view.findViewById(R.id.txt_price);
+            holder.quantity = (QuantityEditText)view.findViewById(R.id.view_quantity);
+            holder.overlay = (RelativeLayout)view.findViewById(R.id.view_delete);
+            view.setTag(holder);
         } else {
-            goodsviewholder2 = (GoodsViewHolder2)view.getTag();
+            holder = (GoodsListViewHolder)view.getTag();
         }
         // a quarter of the screen wide, height at a 3:4 ratio
-        android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)goodsviewholder2.image.getLayoutParams();
+        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)holder.image.getLayoutParams();
         layoutparams.width = imageWidth;
         // Continuing the example, 270 / 0.75 gives 360 px tall; the cast truncates any fraction.
         layoutparams.height = (int)((double)imageWidth / 0.75D);
-        goodsviewholder2.image.setLayoutParams(layoutparams);
-        ImageDisplayUtils.displayImageWithListener(cartgoodsbean.getPic(), goodsviewholder2.image, R.drawable.ic_default, ImageScaleType.EXACTLY);
-        goodsviewholder2.name.setText(cartgoodsbean.getGoodsName());
-        goodsviewholder2.price.setText(PriceTextUtils.formatPrice(context, cartgoodsbean.getPrice(), 22));
-        goodsviewholder2.quantity.setText(cartgoodsbean.getQuantity());
+        holder.image.setLayoutParams(layoutparams);
+        ImageDisplayUtils.displayImageWithListener(item.getPic(), holder.image, R.drawable.ic_default, ImageScaleType.EXACTLY);
+        holder.name.setText(item.getGoodsName());
+        holder.price.setText(PriceTextUtils.formatPrice(context, item.getPrice(), 22));
+        holder.quantity.setText(item.getQuantity());
         // The checked state always comes from the bean, so a recycled row shows the state of its
         // current item.
-        goodsviewholder2.checkBox.setOnCheckedChangeListener(null);
-        if (cartgoodsbean.isChecked())
-            goodsviewholder2.checkBox.setChecked(true);
+        holder.checkBox.setOnCheckedChangeListener(null);
+        if (item.isChecked())
+            holder.checkBox.setChecked(true);
         else
-            goodsviewholder2.checkBox.setChecked(false);
+            holder.checkBox.setChecked(false);
         // Editable mode hides the checkbox, shows the removal overlay and locks the
         // quantity. Normal mode reverses all three.
         if (editable) {
-            goodsviewholder2.checkBox.setVisibility(View.GONE);
-            goodsviewholder2.overlay.setVisibility(View.VISIBLE);
-            goodsviewholder2.quantity.setEnabled(false);
+            holder.checkBox.setVisibility(View.GONE);
+            holder.overlay.setVisibility(View.VISIBLE);
+            holder.quantity.setEnabled(false);
         } else {
-            goodsviewholder2.checkBox.setVisibility(View.VISIBLE);
-            goodsviewholder2.overlay.setVisibility(View.GONE);
-            goodsviewholder2.quantity.setEnabled(true);
+            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.overlay.setVisibility(View.GONE);
+            holder.quantity.setEnabled(true);
         }
         // Listeners are rebuilt on every bind, so each one holds this row's bean and not the
         // previous item of a recycled row.
-        goodsviewholder2.quantity.setItemClick(new QuantityChangeListener(this, goodsviewholder2, cartgoodsbean));
-        goodsviewholder2.name.setOnClickListener(new GoodsTitleClickListener(this, cartgoodsbean));
-        goodsviewholder2.image.setOnClickListener(new GoodsImageClickListener(this, cartgoodsbean));
-        goodsviewholder2.price.setOnClickListener(new GoodsPriceClickListener(this, cartgoodsbean));
-        goodsviewholder2.checkBox.setOnCheckedChangeListener(new GoodsCheckListener(this, cartgoodsbean));
-        goodsviewholder2.overlay.setOnClickListener(new GoodsRemoveClickListener(this, cartgoodsbean));
+        holder.quantity.setItemClick(new QuantityChangeListener(this, holder, item));
+        holder.name.setOnClickListener(new GoodsTitleClickListener(this, item));
+        holder.image.setOnClickListener(new GoodsImageClickListener(this, item));
+        holder.price.setOnClickListener(new GoodsPriceClickListener(this, item));
+        holder.checkBox.setOnCheckedChangeListener(new GoodsCheckListener(this, item));
+        holder.overlay.setOnClickListener(new GoodsRemoveClickListener(this, item));
         return view;
     }
 

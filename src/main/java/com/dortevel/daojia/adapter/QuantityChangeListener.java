@@ -14,12 +14,12 @@ import com.dortevel.daojia.widget.ImageLoader;
  */
 class QuantityChangeListener implements ImageLoader {
     final GoodsListAdapter adapter;
-    private final GoodsViewHolder2 holder;
+    private final GoodsListViewHolder holder;
     private final CartGoodsBean item;
 
-    QuantityChangeListener(GoodsListAdapter goodslistadapter, GoodsViewHolder2 goodsviewholder2, CartGoodsBean cartgoodsbean) {
+    QuantityChangeListener(GoodsListAdapter goodslistadapter, GoodsListViewHolder holder, CartGoodsBean cartgoodsbean) {
         adapter = goodslistadapter;
-        holder = goodsviewholder2;
+        this.holder = holder;
         item = cartgoodsbean;
     }
 

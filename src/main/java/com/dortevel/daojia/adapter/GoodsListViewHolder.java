@@ -10,9 +10,9 @@ import com.dortevel.daojia.widget.QuantityEditText;
 /**
  * Views of one cart row. overlay is the tap target for removal in editable mode.
  */
-class GoodsViewHolder2 {
+class GoodsListViewHolder {
 
-    GoodsViewHolder2(GoodsListAdapter goodslistadapter) {
+    GoodsListViewHolder(GoodsListAdapter goodslistadapter) {
         adapter = goodslistadapter;
     }
 
