@@ -13,10 +13,10 @@ import com.dortevel.daojia.utils.ActivityNavigator;
  */
 class AddToCartClickListener implements View.OnClickListener {
 
-    final GoodsListAdapter2 adapter;
+    final HomeGoodsAdapter adapter;
     private final GoodsItem goods;
 
-    AddToCartClickListener(GoodsListAdapter2 adapter, GoodsItem goods) {
+    AddToCartClickListener(HomeGoodsAdapter adapter, GoodsItem goods) {
         super();
         this.adapter = adapter;
         this.goods = goods;

@@ -17,10 +17,10 @@ import com.dortevel.daojia.utils.ToastUtils;
  */
 class AddToCartTask extends BaseTask {
 
-    final GoodsListAdapter2 adapter;
+    final HomeGoodsAdapter adapter;
     private final GoodsItem goods;
 
-    AddToCartTask(GoodsListAdapter2 adapter, Context context, String msg,
+    AddToCartTask(HomeGoodsAdapter adapter, Context context, String msg,
             boolean allowCancel, GoodsItem goods) {
         super(context, msg, allowCancel);
         this.adapter = adapter;

@@ -11,7 +11,7 @@ import com.dortevel.daojia.widget.AutoSizeGridView;
 class GoodsHolder {
     public AutoSizeGridView gridView;
 
-    final GoodsListAdapter2 adapter;
+    final HomeGoodsAdapter adapter;
 
     public ImageView image;
 
@@ -21,7 +21,7 @@ class GoodsHolder {
 
     public TextView title;
 
-    GoodsHolder(GoodsListAdapter2 adapter) {
+    GoodsHolder(HomeGoodsAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -195,7 +195,7 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.primaryButton.setOnClickListener(new OrderPrimaryClickListener(this, order, holder));
 		holder.secondaryButton.setOnClickListener(new OrderSecondaryClickListener(this, order, holder));
 		convertView.setOnClickListener(new OrderItemClickListener(this, order));
-		holder.productList.setOnItemClickListener(new OrderItemClickListener2(this, order));
+		holder.productList.setOnItemClickListener(new OrderGoodsClickListener(this, order));
 		return convertView;
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.dortevel.daojia.R;
 import com.dortevel.daojia.TApplication;
-import com.dortevel.daojia.adapter.GoodsListAdapter2;
+import com.dortevel.daojia.adapter.HomeGoodsAdapter;
 import com.dortevel.daojia.adapter.ImagePagerAdapter;
 import com.dortevel.daojia.base.Ad;
 import com.dortevel.daojia.executor.TaskExecutor;
@@ -39,7 +39,7 @@ public class HomeFragment extends BaseFragment  {
 	RelativeLayout headerLayout;
 	ArrayList banners;
 	ArrayList goodsItems;
-	GoodsListAdapter2 goodsAdapter;
+	HomeGoodsAdapter goodsAdapter;
 
 	/**
 	 * Touch coordinates that BannerTouchListener uses to tell a tap from a swipe.
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment  {
 		//初始化集合(该集合存储的是商品的细节信息)
 		goodsItems = new ArrayList();
 		//初始化listview
-		goodsAdapter = new GoodsListAdapter2(getActivity(), goodsItems);
+		goodsAdapter = new HomeGoodsAdapter(getActivity(), goodsItems);
 		goodsListView.setAdapter(goodsAdapter);
 		loadBanners();
 		// First page with 10 items. GoodsListTask uses cache only for this exact request.

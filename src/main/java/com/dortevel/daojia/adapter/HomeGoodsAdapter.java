@@ -24,13 +24,13 @@ import java.util.ArrayList;
  * Goods list rows: a square image, name, price, a rank grid and an add-to-cart button. Elements
  * must be GoodsItem.
  */
-public class GoodsListAdapter2 extends BaseAdapter {
+public class HomeGoodsAdapter extends BaseAdapter {
 
     private ArrayList items;
     Context context = null;
     private int itemWidth;
 
-    public GoodsListAdapter2(Context context, ArrayList items) {
+    public HomeGoodsAdapter(Context context, ArrayList items) {
         this.context = context;
         this.items = items;
         // Computed once, so the image is a third of the screen width at construction time. For
@@ -105,7 +105,7 @@ public class GoodsListAdapter2 extends BaseAdapter {
         // item they showed before.
         holder.addButton.setOnClickListener(new AddToCartClickListener(this,
                 item));
-        view.setOnClickListener(new GoodsDetailClickListener2(this, item));
+        view.setOnClickListener(new HomeGoodsClickListener(this, item));
         return view;
     }
 }

@@ -12,11 +12,11 @@ import com.dortevel.daojia.utils.ActivityNavigator;
 /**
  * Row tap handler tied to one order; the position and id passed to onItemClick are ignored.
  */
-class OrderItemClickListener2 implements AdapterView.OnItemClickListener {
+class OrderGoodsClickListener implements AdapterView.OnItemClickListener {
     final OrderListAdapter adapter;
     private final OrderBean order;
 
-    OrderItemClickListener2(OrderListAdapter orderlistadapter, OrderBean orderbean) {
+    OrderGoodsClickListener(OrderListAdapter orderlistadapter, OrderBean orderbean) {
         adapter = orderlistadapter;
         order = orderbean;
     }

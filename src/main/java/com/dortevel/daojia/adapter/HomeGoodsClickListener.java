@@ -11,12 +11,12 @@ import com.dortevel.daojia.utils.ActivityNavigator;
 /**
  * Opens the goods detail screen for one row.
  */
-class GoodsDetailClickListener2 implements View.OnClickListener {
+class HomeGoodsClickListener implements View.OnClickListener {
 
-    final GoodsListAdapter2 adapter;
+    final HomeGoodsAdapter adapter;
     private final GoodsItem goods;
 
-    GoodsDetailClickListener2(GoodsListAdapter2 adapter, GoodsItem goods) {
+    HomeGoodsClickListener(HomeGoodsAdapter adapter, GoodsItem goods) {
         super();
         this.adapter = adapter;
         this.goods = goods;
