@@ -24,7 +24,7 @@ import java.util.Locale;
 public abstract class BaseFragment extends Fragment {
 
 	/**
-	 * Created in registerReceiver2 and unregistered from the host Activity in onDestroy, or in
+	 * Created in registerBroadcastReceiver and unregistered from the host Activity in onDestroy, or in
 	 * initAll before a language change registers its successor.
 	 */
 	protected BroadcastReceiver receiver;
@@ -47,7 +47,7 @@ public abstract class BaseFragment extends Fragment {
 		bindListeners();// 绑定监听
 		initData();// 初始化数据
 		getActivity().unregisterReceiver(receiver);// the receiver this broadcast came through
-		registerReceiver2();// 注册广播
+		registerBroadcastReceiver();// 注册广播
 	}
 
 	/**
@@ -111,7 +111,7 @@ public abstract class BaseFragment extends Fragment {
 	/**
 	 * 注册广播
 	 */
-	protected void registerReceiver2() {
+	protected void registerBroadcastReceiver() {
 		// Needs an attached Activity, which holds the registration.
 		createFilter();
 		receiver = new FragmentReceiver(this);
@@ -159,13 +159,13 @@ public abstract class BaseFragment extends Fragment {
 		bindViews();
 		bindListeners();
 		initData();
-		registerReceiver2();
+		registerBroadcastReceiver();
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public void onDestroy() {
-		// Pairs with registerReceiver2. getActivity is still set during onDestroy.
+		// Pairs with registerBroadcastReceiver. getActivity is still set during onDestroy.
 		getActivity().unregisterReceiver(receiver);
 		super.onDestroy();
 	}

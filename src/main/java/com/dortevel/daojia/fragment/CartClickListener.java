@@ -27,7 +27,7 @@ class CartClickListener implements View.OnClickListener {
                 owner.getActivity().sendBroadcast(intent);
                 break;
             case R.id.cart_selectAllLayout:
-                owner.initAll();
+                owner.toggleSelectAll();
                 break;
             case R.id.cart_submitBtn:
                 // Submit does nothing when no item is selected. The list is passed as a string

@@ -48,7 +48,7 @@ public class CartFragment extends BaseFragment {
 	 * Toggles select-all. Unchecking clears the selection and resets the labels locally. Checking
 	 * fills selectedIds with every item's id and asks the server for the totals.
 	 */
-	final void initAll() {
+	final void toggleSelectAll() {
 		if (selectAllBox.isChecked()) {
 			selectAllBox.setChecked(false);
 
