@@ -58,7 +58,7 @@ public class SimpleGoodsAdapter extends BaseAdapter {
             simplegoodsviewholder.name = (TextView)view.findViewById(R.id.txt_name);
             simplegoodsviewholder.quantity = (TextView)view.findViewById(R.id.txt_quantity);
             simplegoodsviewholder.price = (TextView)view.findViewById(R.id.txt_price);
-            simplegoodsviewholder.total = (TextView)view.findViewById(R.id.txt_unit);
+            simplegoodsviewholder.unit = (TextView)view.findViewById(R.id.txt_unit);
             view.setTag(simplegoodsviewholder);
         } else {
             simplegoodsviewholder = (SimpleGoodsViewHolder)view.getTag();
@@ -73,7 +73,7 @@ public class SimpleGoodsAdapter extends BaseAdapter {
         simplegoodsviewholder.name.setText(cartgoodsbean.getGoodsName());
         simplegoodsviewholder.price.setText(PriceTextUtils.formatPrice(context, cartgoodsbean.getPrice(), 22));
         // The unit value and unit name are joined with no space, so 2 and "kg" show as "2kg".
-        simplegoodsviewholder.total.setText(cartgoodsbean.getUnitValue() + cartgoodsbean.getUnitName());
+        simplegoodsviewholder.unit.setText(cartgoodsbean.getUnitValue() + cartgoodsbean.getUnitName());
         // The quantity is prefixed with "x", so 3 shows as "x3".
         simplegoodsviewholder.quantity.setText("x" + cartgoodsbean.getQuantity());
         // The row listener is replaced on each bind, so a recycled row opens the goods it now

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views of one read-only goods row. total holds the unit text.
+ * Views of one read-only goods row.
  */
 class SimpleGoodsViewHolder {
     final SimpleGoodsAdapter adapter;
@@ -17,5 +17,5 @@ class SimpleGoodsViewHolder {
     public TextView name;
     public TextView price;
     public TextView quantity;
-    public TextView total;
+    public TextView unit;
 }
