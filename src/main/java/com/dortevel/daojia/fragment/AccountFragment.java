@@ -22,9 +22,9 @@ public class AccountFragment extends BaseFragment{
 	private TextView nameText;
 	private Button primaryButton;
 	private Button secondaryButton;
-	private TextView pendingCountText;
-	private TextView deliveringCountText;
-	private TextView completedCountText;
+	private TextView pointsEntry;
+	private TextView feedbackEntry;
+	private TextView aboutEntry;
 	private View ordersEntry;
 	private View addressEntry;
 	private LinearLayout infoLayout;
@@ -49,9 +49,9 @@ public class AccountFragment extends BaseFragment{
 		nameText = (TextView) rootView.findViewById(R.id.me_name);
 		primaryButton = (Button) rootView.findViewById(R.id.me_action_primary);
 		secondaryButton = (Button) rootView.findViewById(R.id.me_action_secondary);
-		pendingCountText = (TextView) rootView.findViewById(R.id.me_pending_count);
-		deliveringCountText = (TextView) rootView.findViewById(R.id.me_delivering_count);
-		completedCountText = (TextView) rootView.findViewById(R.id.me_completed_count);
+		pointsEntry = (TextView) rootView.findViewById(R.id.me_pending_count);
+		feedbackEntry = (TextView) rootView.findViewById(R.id.me_delivering_count);
+		aboutEntry = (TextView) rootView.findViewById(R.id.me_completed_count);
 		ordersEntry = rootView.findViewById(R.id.me_orders);
 		addressEntry = rootView.findViewById(R.id.me_addresses);
 		infoLayout = (LinearLayout) rootView.findViewById(R.id.ll_notlogin);
@@ -74,9 +74,9 @@ public class AccountFragment extends BaseFragment{
 		secondaryButton.setOnClickListener(clickListener);
 		ordersEntry.setOnClickListener(clickListener);
 		addressEntry.setOnClickListener(clickListener);
-		pendingCountText.setOnClickListener(clickListener);
-		deliveringCountText.setOnClickListener(clickListener);
-		completedCountText.setOnClickListener(clickListener);
+		pointsEntry.setOnClickListener(clickListener);
+		feedbackEntry.setOnClickListener(clickListener);
+		aboutEntry.setOnClickListener(clickListener);
 	}
 
 
