@@ -21,10 +21,10 @@ class CartSummaryTask extends BaseTask {
     /**
      * The context, string and flag are passed straight to BaseTask.
      */
-    CartSummaryTask(CartFragment cartFragment, Context context, String str, boolean z, ArrayList arrayList) {
-        super(context, str, z);
+    CartSummaryTask(CartFragment cartFragment, Context context, String message, boolean cancelable, ArrayList checkList) {
+        super(context, message, cancelable);
         this.fragment = cartFragment;
-        this.checkList = arrayList;
+        this.checkList = checkList;
     }
 
     @Override

@@ -19,11 +19,11 @@ class GoodsListTask extends BaseDataTask {
     private final String pageSize;
     private final boolean editable;
 
-    GoodsListTask(HomeFragment homeFragment, int i, String str, boolean z) {
+    GoodsListTask(HomeFragment homeFragment, int pageIndex, String pageSize, boolean editable) {
         this.fragment = homeFragment;
-        this.pageIndex = i;
-        this.pageSize = str;
-        this.editable = z;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+        this.editable = editable;
     }
 
     @Override
