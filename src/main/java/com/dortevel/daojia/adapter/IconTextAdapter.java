@@ -44,23 +44,23 @@ public class IconTextAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
-        IconTextViewHolder icontextviewholder;
+        IconTextViewHolder holder;
         // A row is inflated only when no recycled view is given. Recycled rows reuse the holder
         // stored in their tag.
         if(view == null) {
-            icontextviewholder = new IconTextViewHolder(this);
+            holder = new IconTextViewHolder(this);
             view = LayoutInflater.from(context).inflate(R.layout.share_dialog_grid_item, viewgroup, false);
-            icontextviewholder.icon = (ImageView)view.findViewById(R.id.share_type);
-            icontextviewholder.label = (TextView)view.findViewById(R.id.share_name);
-            view.setTag(icontextviewholder);
+            holder.icon = (ImageView)view.findViewById(R.id.share_type);
+            holder.label = (TextView)view.findViewById(R.id.share_name);
+            view.setTag(holder);
         } else {
-            icontextviewholder = (IconTextViewHolder)view.getTag();
+            holder = (IconTextViewHolder)view.getTag();
         }
         // Every value is set on each bind, because a recycled row still shows the previous item's
         // icon and text.
-        icontextviewholder.icon.setImageResource(((Integer)icons.get(i)).intValue());
-        icontextviewholder.label.setVisibility(View.VISIBLE);
-        icontextviewholder.label.setText((CharSequence)items.get(i));
+        holder.icon.setImageResource(((Integer)icons.get(i)).intValue());
+        holder.label.setVisibility(View.VISIBLE);
+        holder.label.setText((CharSequence)items.get(i));
         return view;
     }
 

@@ -54,28 +54,28 @@ public class OptionAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
-        OptionViewHolder optionviewholder;
+        OptionViewHolder holder;
         if(view == null) {
             // A row is inflated only when no recycled view is given. Otherwise the holder comes
             // from the tag.
             view = LayoutInflater.from(context).inflate(R.layout.item_dialog_listview, viewgroup, false);
-            optionviewholder = new OptionViewHolder(this);
-            optionviewholder.label = (TextView)view.findViewById(R.id.item_dialog_listview_txt_name);
-            optionviewholder.icon = (ImageView)view.findViewById(R.id.item_dialog_listview_img_check);
-            view.setTag(optionviewholder);
+            holder = new OptionViewHolder(this);
+            holder.label = (TextView)view.findViewById(R.id.item_dialog_listview_txt_name);
+            holder.icon = (ImageView)view.findViewById(R.id.item_dialog_listview_img_check);
+            view.setTag(holder);
         } else {
-            optionviewholder = (OptionViewHolder)view.getTag();
+            holder = (OptionViewHolder)view.getTag();
         }
         if(mode == 0)
-            optionviewholder.label.setText((CharSequence)items.get(i));
+            holder.label.setText((CharSequence)items.get(i));
         else
-            optionviewholder.label.setText(names[i]);
+            holder.label.setText(names[i]);
         // The mark shows on the selected row only. With -1, no row shows
         // it.
         if(selected > -1 && i == selected)
-            optionviewholder.icon.setVisibility(View.VISIBLE);
+            holder.icon.setVisibility(View.VISIBLE);
         else
-            optionviewholder.icon.setVisibility(View.GONE);
+            holder.icon.setVisibility(View.GONE);
         return view;
     }
 

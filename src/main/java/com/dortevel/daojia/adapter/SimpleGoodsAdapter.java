@@ -49,36 +49,36 @@ public class SimpleGoodsAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
-        CartGoodsBean cartgoodsbean = (CartGoodsBean)goods.get(i);
-        SimpleGoodsViewHolder simplegoodsviewholder;
+        CartGoodsBean item = (CartGoodsBean)goods.get(i);
+        SimpleGoodsViewHolder holder;
         if(view == null) {
-            simplegoodsviewholder = new SimpleGoodsViewHolder(this);
+            holder = new SimpleGoodsViewHolder(this);
             view = LayoutInflater.from(context).inflate(R.layout.item_confirm_order_goods_listview, viewgroup, false);
-            simplegoodsviewholder.image = (ImageView)view.findViewById(R.id.img_cover_photo);
-            simplegoodsviewholder.name = (TextView)view.findViewById(R.id.txt_name);
-            simplegoodsviewholder.quantity = (TextView)view.findViewById(R.id.txt_quantity);
-            simplegoodsviewholder.price = (TextView)view.findViewById(R.id.txt_price);
-            simplegoodsviewholder.unit = (TextView)view.findViewById(R.id.txt_unit);
-            view.setTag(simplegoodsviewholder);
+            holder.image = (ImageView)view.findViewById(R.id.img_cover_photo);
+            holder.name = (TextView)view.findViewById(R.id.txt_name);
+            holder.quantity = (TextView)view.findViewById(R.id.txt_quantity);
+            holder.price = (TextView)view.findViewById(R.id.txt_price);
+            holder.unit = (TextView)view.findViewById(R.id.txt_unit);
+            view.setTag(holder);
         } else {
-            simplegoodsviewholder = (SimpleGoodsViewHolder)view.getTag();
+            holder = (SimpleGoodsViewHolder)view.getTag();
         }
         // The image size is reset on every bind, using the same quarter-width, 3:4 sizing as the
         // cart list.
-        android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)simplegoodsviewholder.image.getLayoutParams();
+        RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)holder.image.getLayoutParams();
         layoutparams.width = imageWidth;
         layoutparams.height = (int)((double)imageWidth / 0.75D);
-        simplegoodsviewholder.image.setLayoutParams(layoutparams);
-        ImageDisplayUtils.displayImageWithListener(cartgoodsbean.getPic(), simplegoodsviewholder.image, R.drawable.ic_default, ImageScaleType.EXACTLY);
-        simplegoodsviewholder.name.setText(cartgoodsbean.getGoodsName());
-        simplegoodsviewholder.price.setText(PriceTextUtils.formatPrice(context, cartgoodsbean.getPrice(), 22));
+        holder.image.setLayoutParams(layoutparams);
+        ImageDisplayUtils.displayImageWithListener(item.getPic(), holder.image, R.drawable.ic_default, ImageScaleType.EXACTLY);
+        holder.name.setText(item.getGoodsName());
+        holder.price.setText(PriceTextUtils.formatPrice(context, item.getPrice(), 22));
         // The unit value and unit name are joined with no space, so 2 and "kg" show as "2kg".
-        simplegoodsviewholder.unit.setText(cartgoodsbean.getUnitValue() + cartgoodsbean.getUnitName());
+        holder.unit.setText(item.getUnitValue() + item.getUnitName());
         // The quantity is prefixed with "x", so 3 shows as "x3".
-        simplegoodsviewholder.quantity.setText("x" + cartgoodsbean.getQuantity());
+        holder.quantity.setText("x" + item.getQuantity());
         // The row listener is replaced on each bind, so a recycled row opens the goods it now
         // shows.
-        view.setOnClickListener(new GoodsDetailClickListener(this, cartgoodsbean));
+        view.setOnClickListener(new GoodsDetailClickListener(this, item));
         return view;
     }
 
