@@ -156,8 +156,9 @@ public class OrderListAdapter extends BaseAdapter {
 		// A button whose branch sets no label keeps "". Status 0, for example, hides the primary
 		// button.
 		String primaryLabel = "", secondLabel = "";
-		// Labels by status: 0 has delete only; 10 has refund and pay; 20 has refund and delete; 30
-		// has delete and evaluate; 40 has finished and delete.
+		// Labels by status (the text the strings hold): 0 has buy again only; 10 has cancel and pay;
+		// 20 has cancel and buy again; 30 has buy again and confirm receipt; 40 has delete and buy
+		// again.
 		switch (order.getStatus()) {
 		case 0:
 			holder.primaryButton.setVisibility(View.GONE);
