@@ -10,15 +10,15 @@ import com.dortevel.daojia.executor.BaseTask;
 import com.dortevel.daojia.utils.ToastUtils;
 
 /**
- * Sends OrderApi.confirmReceive for the order id. The server's info text is shown whether the
- * request succeeds or fails.
+ * Sends OrderApi.removeOrder for the order id. The server's info text is shown whether the request
+ * succeeds or fails.
  */
 class DeleteOrderTask extends BaseTask {
 
 	final OrderListAdapter adapter;
 	private final OrderBean order;
-	DeleteOrderTask(OrderListAdapter a, Context context, String info, boolean flag, OrderBean o) {
-		super(context, info, flag);
+	DeleteOrderTask(OrderListAdapter a, Context c, String info, boolean flag, OrderBean o) {
+		super(c, info, flag);
 		adapter = a;
 		order = o;
 	}
@@ -26,18 +26,16 @@ class DeleteOrderTask extends BaseTask {
 	@Override
 	public ResponseBean load() {
 		OrderApi api = new OrderApi();
-		return api.confirmReceive(order.getId());
+		return api.removeOrder(order.getId());
 	}
 
 	@Override
 	public void onSuccess(ResponseBean response) {
 		ToastUtils.showPopup(adapter.context, response.getInfo(), Gravity.CENTER, 0, 0, 0);
-		// Removes and redraws only while the order is still listed. A completion that arrives
-		// after the order is gone changes nothing.
-		if (adapter.items.contains(order)) {
-			adapter.items.remove(order);
-			adapter.setItems(adapter.items);
-		}
+		// The order is removed by equals from the adapter's list and the list is redrawn. If the
+		// order is absent, the list is unchanged.
+		adapter.items.remove(order);
+		adapter.setItems(adapter.items);
 	}
 
 	@Override

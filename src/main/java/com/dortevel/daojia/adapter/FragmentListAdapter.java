@@ -17,15 +17,14 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
     // POSITION_NONE, so pages are rebuilt whenever the data changes
     @Override
     public int getItemPosition(Object obj) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
     public Fragment getItem(int i) {
         // The modulo keeps the index inside the list. For example, index 5 over 3 fragments
         // returns index 2. An empty list throws ArithmeticException.
-        Fragment fragment = (Fragment)fragments.get(i % fragments.size());
-        return fragment;
+        return (Fragment)fragments.get(i % fragments.size());
     }
 
     @Override

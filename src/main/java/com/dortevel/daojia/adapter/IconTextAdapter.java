@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dortevel.daojia.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,23 +44,23 @@ public class IconTextAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewgroup) {
-        IconTextViewHolder icontextviewholder;
+        IconTextViewHolder holder;
         // A row is inflated only when no recycled view is given. Recycled rows reuse the holder
         // stored in their tag.
         if(view == null) {
-            icontextviewholder = new IconTextViewHolder(this);
-            view = LayoutInflater.from(context).inflate(0x7f03002d, viewgroup, false);
-            icontextviewholder.icon = (ImageView)view.findViewById(0x7f0b00c3);
-            icontextviewholder.label = (TextView)view.findViewById(0x7f0b00c4);
-            view.setTag(icontextviewholder);
+            holder = new IconTextViewHolder(this);
+            view = LayoutInflater.from(context).inflate(R.layout.share_dialog_grid_item, viewgroup, false);
+            holder.icon = (ImageView)view.findViewById(R.id.share_type);
+            holder.label = (TextView)view.findViewById(R.id.share_name);
+            view.setTag(holder);
         } else {
-            icontextviewholder = (IconTextViewHolder)view.getTag();
+            holder = (IconTextViewHolder)view.getTag();
         }
         // Every value is set on each bind, because a recycled row still shows the previous item's
         // icon and text.
-        icontextviewholder.icon.setImageResource(((Integer)icons.get(i)).intValue());
-        icontextviewholder.label.setVisibility(0);
-        icontextviewholder.label.setText((CharSequence)items.get(i));
+        holder.icon.setImageResource(((Integer)icons.get(i)).intValue());
+        holder.label.setVisibility(View.VISIBLE);
+        holder.label.setText((CharSequence)items.get(i));
         return view;
     }
 

@@ -2,7 +2,9 @@ package com.dortevel.daojia.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.ConfirmOrderActivity;
 import com.dortevel.daojia.api.OrderApi;
 import com.dortevel.daojia.base.OrderBean;
@@ -38,7 +40,7 @@ class LoadConfirmOrderTask extends BaseTask {
 
     @Override
     public void onFailure(ResponseBean responsebean) {
-        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), 0x11, 0, 0, 0);
+        ToastUtils.showPopup(adapter.context, responsebean.getInfo(), Gravity.CENTER, 0, 0, 0);
     }
 
     @Override
@@ -52,7 +54,7 @@ class LoadConfirmOrderTask extends BaseTask {
                 arraylist.add(jsonarray.getString(i));
 
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList(adapter.context.getString(0x7f09001f), arraylist);
+            bundle.putStringArrayList(adapter.context.getString(R.string.intent_key_data), arraylist);
             ActivityNavigator.startActivityWithBundle(adapter.context, ConfirmOrderActivity.class, bundle);
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();

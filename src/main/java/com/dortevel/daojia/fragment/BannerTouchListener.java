@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.activity.GoodsDetailActivity;
 import com.dortevel.daojia.activity.WebViewActivity;
 import com.dortevel.daojia.base.Ad;
@@ -24,14 +25,13 @@ class BannerTouchListener implements View.OnTouchListener {
         this.fragment.currentX = event.getX();
         this.fragment.currentY = event.getY();
         Bundle bundle;
-        // 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.fragment.handler.removeCallbacks(this.fragment.autoScrollTask);
                 this.fragment.downX = event.getX();
                 this.fragment.downY = event.getY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Movement under 10 px on both axes counts as a tap. Anything larger is treated as
                 // a swipe.
                 if (Math.abs(this.fragment.currentX - this.fragment.downX) < 10.0f && Math.abs(this.fragment.currentY - this.fragment.downY) < 10.0f) {
@@ -44,13 +44,13 @@ class BannerTouchListener implements View.OnTouchListener {
                         // nothing.
                         if ("goods".equals(((Ad) this.fragment.banners.get(position)).getType())) {
                             bundle = new Bundle();
-                            bundle.putString(this.fragment.getString(2131296282), ((Ad) this.fragment.banners.get(position)).getTarget());
+                            bundle.putString(this.fragment.getString(R.string.intent_key_id), ((Ad) this.fragment.banners.get(position)).getTarget());
                             ActivityNavigator.startActivityWithBundle(this.fragment.getActivity(), GoodsDetailActivity.class, bundle);
                         } else if ("url".equals(((Ad) this.fragment.banners.get(position)).getType())) {
                             bundle = new Bundle();
-                            bundle.putString(this.fragment.getString(2131296285), "banner_url");
-                            bundle.putString(this.fragment.getString(2131296291), ((Ad) this.fragment.banners.get(position)).getTitle());
-                            bundle.putString(this.fragment.getString(2131296286), ((Ad) this.fragment.banners.get(position)).getTarget());
+                            bundle.putString(this.fragment.getString(R.string.intent_key_index), "banner_url");
+                            bundle.putString(this.fragment.getString(R.string.intent_key_title), ((Ad) this.fragment.banners.get(position)).getTitle());
+                            bundle.putString(this.fragment.getString(R.string.intent_key_url), ((Ad) this.fragment.banners.get(position)).getTarget());
                             ActivityNavigator.startActivityWithBundle(this.fragment.getActivity(), WebViewActivity.class, bundle);
                         }
                     }
@@ -58,7 +58,7 @@ class BannerTouchListener implements View.OnTouchListener {
                 // Auto-scroll resumes 1 s after release, for taps and swipes alike.
                 this.fragment.handler.postDelayed(this.fragment.autoScrollTask, 1000);
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // ACTION_CANCEL (e.g. the parent scroll view took the drag) resumes auto-scroll too.
                 this.fragment.handler.postDelayed(this.fragment.autoScrollTask, 1000);
                 break;

@@ -1,5 +1,8 @@
 package com.dortevel.daojia.fragment;
 
+import android.view.View;
+
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.TApplication;
 import com.dortevel.daojia.api.ShopApi;
 import com.dortevel.daojia.base.CartGoodsBean;
@@ -33,10 +36,9 @@ class CartListTask extends BaseDataTask {
         this.fragment.refreshView.resetHeader();
         ArrayList<CartGoodsBean> cartList = (ArrayList) result.getObject();
         if (cartList != null && cartList.size() > 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.fragment.emptyView.setVisibility(8);
-            this.fragment.contentLayout.setVisibility(0);
-            this.fragment.listView.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.GONE);
+            this.fragment.contentLayout.setVisibility(View.VISIBLE);
+            this.fragment.listView.setVisibility(View.VISIBLE);
             // Clearing and refilling keeps the same list instance the fragment and adapter already
             // share.
             this.fragment.cartItems.clear();
@@ -45,14 +47,14 @@ class CartListTask extends BaseDataTask {
             this.fragment.cartAdapter.updateGoods(this.fragment.cartItems, false);
             // A freshly loaded cart shows zero price and count until a selection triggers
             // CartSummaryTask. Both format strings take one argument.
-            this.fragment.totalPriceText.setText(String.format(this.fragment.getActivity().getString(2131296449), new Object[]{"0.00"}));
-            this.fragment.submitButton.setText(String.format(this.fragment.getActivity().getString(2131296407), new Object[]{"0"}));
+            this.fragment.totalPriceText.setText(String.format(this.fragment.getActivity().getString(R.string.cart_totalPrice), "0.00"));
+            this.fragment.submitButton.setText(String.format(this.fragment.getActivity().getString(R.string.cart_submitBtn), "0"));
             return;
         }
         // A null or empty result shows the empty view and hides the list and the bottom bar.
-        this.fragment.emptyView.setVisibility(0);
-        this.fragment.listView.setVisibility(8);
-        this.fragment.contentLayout.setVisibility(8);
+        this.fragment.emptyView.setVisibility(View.VISIBLE);
+        this.fragment.listView.setVisibility(View.GONE);
+        this.fragment.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -72,13 +74,13 @@ class CartListTask extends BaseDataTask {
             // items exist. A JSONException is only logged.
             this.fragment.cartItems = ResponseBean.parseList(result.getObject().toString(), CartGoodsBean.class);
             if (this.fragment.cartItems == null || this.fragment.cartItems.size() <= 0) {
-                this.fragment.emptyView.setVisibility(0);
-                this.fragment.listView.setVisibility(8);
-                this.fragment.contentLayout.setVisibility(8);
+                this.fragment.emptyView.setVisibility(View.VISIBLE);
+                this.fragment.listView.setVisibility(View.GONE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
                 return;
             }
-            this.fragment.emptyView.setVisibility(8);
-            this.fragment.contentLayout.setVisibility(0);
+            this.fragment.emptyView.setVisibility(View.GONE);
+            this.fragment.contentLayout.setVisibility(View.VISIBLE);
             this.fragment.cartAdapter.updateGoods(this.fragment.cartItems, false);
         } catch (JSONException e) {
             e.printStackTrace();

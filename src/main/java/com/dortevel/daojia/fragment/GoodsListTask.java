@@ -19,17 +19,17 @@ class GoodsListTask extends BaseDataTask {
     private final String pageSize;
     private final boolean editable;
 
-    GoodsListTask(HomeFragment homeFragment, int i, String str, boolean z) {
+    GoodsListTask(HomeFragment homeFragment, int pageIndex, String pageSize, boolean editable) {
         this.fragment = homeFragment;
-        this.pageIndex = i;
-        this.pageSize = str;
-        this.editable = z;
+        this.pageIndex = pageIndex;
+        this.pageSize = pageSize;
+        this.editable = editable;
     }
 
     @Override
     public ResponseBean load() {
         // pageIndex is sent as a decimal string.
-        return new ShopApi().getGoodsList(new StringBuilder(String.valueOf(this.pageIndex)).toString(), this.pageSize);
+        return new ShopApi().getGoodsList(String.valueOf(this.pageIndex), this.pageSize);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dortevel.daojia.fragment;
 
+import com.dortevel.daojia.R;
 import com.dortevel.daojia.utils.AppLogger;
 import com.dortevel.daojia.widget.ScrollChangeListener;
 
@@ -17,14 +18,14 @@ class ScrollTitleListener implements ScrollChangeListener {
         if (t < distance) {
             // Alpha is t / distance * 200. Example: t = 360 and distance = 720 give 100. It stays
             // below 200 until the banner has scrolled out.
-            int progress = (int) ((new Float((float) t).floatValue() / new Float((float) distance).floatValue()) * 200.0f);
+            int progress = (int) (((float) t / distance) * 200.0f);
             AppLogger.logInfo("progress:" + progress);
             this.fragment.headerLayout.getBackground().setAlpha(progress);
             this.fragment.titleText.setAlpha(progress);
             return;
         }
         // Past the banner, the title text is set and the header becomes fully opaque (255).
-        this.fragment.titleText.setText(this.fragment.getActivity().getString(2131296396));
+        this.fragment.titleText.setText(this.fragment.getActivity().getString(R.string.activity_home_select_rice));
         this.fragment.headerLayout.getBackground().setAlpha(255);
     }
 }
