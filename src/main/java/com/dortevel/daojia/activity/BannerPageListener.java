@@ -21,14 +21,14 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
             if (position == 0) {
                 final int size = this.activity.goodsInfo.getImages().size();
                 this.activity.dotsLayout.getChildAt(0).setEnabled(false);
-                this.activity.dotsLayout.getChildAt(-1 + this.activity.goodsInfo.getImages().size()).setEnabled(true);
-                this.activity.pageIndex = -1 + this.activity.goodsInfo.getImages().size();
-                this.activity.currentImageIndex = -1 + this.activity.goodsInfo.getImages().size();
+                this.activity.dotsLayout.getChildAt(this.activity.goodsInfo.getImages().size() - 1).setEnabled(true);
+                this.activity.pageIndex = this.activity.goodsInfo.getImages().size() - 1;
+                this.activity.currentImageIndex = this.activity.goodsInfo.getImages().size() - 1;
                 // Example with 3 images: page 0 jumps to page 3, and dot 2 becomes active.
                 this.activity.banner.setCurrentItem(size, false);
             }
             else if (position == 1 + this.activity.goodsInfo.getImages().size()) {
-                this.activity.dotsLayout.getChildAt(-1 + this.activity.goodsInfo.getImages().size()).setEnabled(false);
+                this.activity.dotsLayout.getChildAt(this.activity.goodsInfo.getImages().size() - 1).setEnabled(false);
                 this.activity.dotsLayout.getChildAt(0).setEnabled(true);
                 this.activity.pageIndex = 0;
                 this.activity.currentImageIndex = 0;

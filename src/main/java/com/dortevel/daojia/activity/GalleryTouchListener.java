@@ -34,10 +34,10 @@ class GalleryTouchListener implements View.OnTouchListener {
                 if (Math.abs(this.activity.touchLastX - this.activity.touchDownX) < 10.0f && Math.abs(this.activity.touchLastY - this.activity.touchDownY) < 10.0f) {
                     // With two or more images banner page 0 is a wrap-around copy, so the real image
                     // index is one less; a single image has no copies.
-                    final int n = this.activity.imageUrls.size() > 1 ? this.activity.banner.getCurrentItem() - 1 : 0;
+                    final int position = this.activity.imageUrls.size() > 1 ? this.activity.banner.getCurrentItem() - 1 : 0;
                     final Bundle bundle = new Bundle();
                     bundle.putStringArrayList("datas", this.activity.imageUrls);
-                    bundle.putInt("position", n);
+                    bundle.putInt("position", position);
                     ActivityNavigator.startActivityForResult(this.activity, ImageBrowseActivity.class, bundle, 13);
                 }
                 // On ACTION_UP auto-scroll resumes after 1000 ms, whether or not it was a tap.

@@ -18,16 +18,16 @@ class OrdersPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		final RadioButton childAt = (RadioButton) activity.tabGroup
-				.getChildAt(arg0);
+				.getChildAt(position);
 		// Tab index and page index are the same position.
-		activity.tabGroup.check(arg0);
+		activity.tabGroup.check(position);
 
 		// scroll so that the selected tab is centered on screen
 		final int left = childAt.getLeft();
@@ -37,18 +37,18 @@ class OrdersPageChangeListener implements ViewPager.OnPageChangeListener {
 		int mx = (left + width / 2 - displayWidth / 2);
 		activity.scrollView.smoothScrollTo(mx, 0);
 
-		Fragment fragment = (Fragment) activity.fragments.get(arg0);
+		Fragment fragment = (Fragment) activity.fragments.get(position);
 		// Loads orders for the status of the selected tab; a page with no fragment yet loads
 		// nothing here.
 		if (fragment != null) {
 			((OrderListFragment) fragment).loadOrderList(((MessageBean) activity.tabItems.get(
-					arg0)).getStatus());
+					position)).getStatus());
 		}
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
